@@ -1,0 +1,5 @@
+package com.brinovia.kontocloud.apiclient;
+
+public interface ApiAccessTokenProvider {
+    String get();
+}

@@ -1,0 +1,12 @@
+package com.brinovia.kontocloud.apiclient.api.model.user;
+
+import com.brinovia.kontocloud.apiclient.api.model.account.AccountRequest;
+
+public class SetMainEmailRequest extends AccountRequest {
+    /**
+     * The address is stored as given; this class does no format check.
+     */
+    public SetMainEmailRequest(String emailAddress) {
+        put("emailAddress", emailAddress);
+    }
+}

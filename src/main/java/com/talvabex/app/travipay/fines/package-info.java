@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package com.talvabex.app.travipay.fines;
+
+import javax.annotation.ParametersAreNonnullByDefault;

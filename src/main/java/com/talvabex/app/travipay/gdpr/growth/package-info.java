@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package com.talvabex.app.travipay.gdpr.growth;
+
+import javax.annotation.ParametersAreNonnullByDefault;

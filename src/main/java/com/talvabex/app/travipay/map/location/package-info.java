@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package com.talvabex.app.travipay.map.location;
+
+import javax.annotation.ParametersAreNonnullByDefault;

@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package com.talvabex.app.travipay.map.model;
+
+import javax.annotation.ParametersAreNonnullByDefault;

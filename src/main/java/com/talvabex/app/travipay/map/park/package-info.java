@@ -1,0 +1,7 @@
+/**
+ * Parameters in this package are treated as non-null unless annotated otherwise.
+ */
+@ParametersAreNonnullByDefault
+package com.talvabex.app.travipay.map.park;
+
+import javax.annotation.ParametersAreNonnullByDefault;

@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package com.talvabex.app.travipay.park_payment;
+
+import javax.annotation.ParametersAreNonnullByDefault;

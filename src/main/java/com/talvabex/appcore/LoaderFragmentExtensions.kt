@@ -1,0 +1,24 @@
+package com.talvabex.appcore
+
+import androidx.fragment.app.FragmentActivity
+import com.talvabex.appcore.widgets.SimpleErrorDialog
+
+/**
+   Utility functions to interact with the LoaderFragment instance.
+ **/
+internal fun FragmentActivity.handleError(throwable: Throwable, tag: String) {
+    // With no LoaderFragment under tag, the error is shown in a dialog that cannot be cancelled.
+    check(this is LoaderCallbacks) { "Cannot be invoked in Activities that do not implement LoaderCallbacks" }
+    (supportFragmentManager.findFragmentByTag(tag) as? LoaderFragment)
+        ?.setError(throwable)
+        ?: SimpleErrorDialog.Builder(throwable).cancelable(false).show(this)
+}
+
+internal fun FragmentActivity.backPressCheck(tag: String, block: () -> Unit) {
+    check(this is LoaderCallbacks) { "Cannot be invoked in Activities that do not implement LoaderCallbacks" }
+    val loaderFragment = supportFragmentManager.findFragmentByTag(tag) as? LoaderFragment
+    // Back is blocked only while a loader shows progress; no fragment, no view or error state all
+    // run block.
+    if (loaderFragment?.isLoaderState() != true)
+        block.invoke()
+}

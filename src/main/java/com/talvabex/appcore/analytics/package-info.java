@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package com.talvabex.appcore.analytics;
+
+import javax.annotation.ParametersAreNonnullByDefault;

@@ -1,0 +1,31 @@
+@file:JvmName("CoreInjectHelper")
+
+package com.talvabex.appcore.di
+
+import android.content.Context
+
+fun Context?.provideCoreComponent(): AppCoreComponent {
+  // A null receiver fails at once with a clear message.
+  this ?: throw NullPointerException("The provided context is null")
+
+  // Always resolves through applicationContext, so an activity or service context reaches the same
+  // component.
+  return when (val applicationContext = this.applicationContext) {
+    is AppCoreComponentProvider -> applicationContext.appCoreComponent()
+    else -> throwIllegalStateException()
+  }
+
+}
+
+fun Context.clearCoreComponent() {
+  when (val applicationContext = this.applicationContext) {
+    is AppCoreComponentProvider -> applicationContext.clearComponent()
+    else -> throwIllegalStateException()
+  }
+}
+
+private fun throwIllegalStateException(): Nothing =
+    throw IllegalStateException(
+        "The applicationContext does not implement" +
+            AppCoreComponentProvider::class.java.name
+    )

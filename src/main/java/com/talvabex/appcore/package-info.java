@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package com.talvabex.appcore;
+
+import javax.annotation.ParametersAreNonnullByDefault;

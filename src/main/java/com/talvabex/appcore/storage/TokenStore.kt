@@ -1,0 +1,14 @@
+package com.talvabex.appcore.storage
+
+import com.talvabex.appcore.token.JwtToken
+import com.talvabex.appcore.token.KeycloakData
+
+/**
+ * Each token or data field may be null.
+ */
+interface TokenStore {
+    fun clear()
+    var keycloakData: KeycloakData?
+    var msisdnToken: JwtToken?
+    var emailToken: JwtToken?
+}

@@ -1,0 +1,36 @@
+@file:JvmName("Validators")
+
+package com.talvabex.appcore.utils
+
+import android.text.TextUtils
+import android.util.Patterns
+
+/**
+ * Validates the given [String] to see, if it valid email address.
+ *
+ * @param email Email to validate.
+ *
+ * @return [EmailValidationResult].
+ */
+inline fun validateEmail(email: CharSequence?) = when {
+  // Null and "" both count as EMPTY, so the !! below never sees null.
+  TextUtils.isEmpty(email) -> EmailValidationResult.EMPTY
+  Patterns.EMAIL_ADDRESS.matcher(email!!).matches() -> EmailValidationResult.VALID
+  else -> EmailValidationResult.INVALID
+}
+
+/**
+ * Validates the given [String] to see, if it valid email address.
+ *
+ * @param email Email to validate.
+ *
+ * @see validateEmail
+ */
+inline fun isValidEmail(email: CharSequence?) =
+  validateEmail(email) == EmailValidationResult.VALID
+
+/**
+ * Only length is checked. Null fails and exactly 6 characters passes.
+ */
+inline fun isValidPassword(password: CharSequence?) =
+  password != null && password.length >= 6

@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package com.talvabex.appcore.utils;
+
+import javax.annotation.ParametersAreNonnullByDefault;

@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package com.talvabex.appcore.widgets;
+
+import javax.annotation.ParametersAreNonnullByDefault;

@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package com.talvabex.core.model;
+
+import javax.annotation.ParametersAreNonnullByDefault;
