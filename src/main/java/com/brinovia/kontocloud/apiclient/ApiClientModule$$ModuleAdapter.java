@@ -84,9 +84,9 @@ public final class ApiClientModule$$ModuleAdapter extends ModuleAdapter<ApiClien
     }
 
     @Override public void attach(Linker linker) {
-      apiAccessTokenProvider = linker.requestBinding("com.brinovia.kontocloud.apiclient.ApiAccessTokenProvider", ApiClientModule.class, getClass().getClassLoader());
-      settings = linker.requestBinding("com.brinovia.kontocloud.apiclient.ApiClientSettings", ApiClientModule.class, getClass().getClassLoader());
-      gson = linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/com.google.gson.Gson", ApiClientModule.class, getClass().getClassLoader());
+      apiAccessTokenProvider = (Binding<ApiAccessTokenProvider>) linker.requestBinding("com.brinovia.kontocloud.apiclient.ApiAccessTokenProvider", ApiClientModule.class, getClass().getClassLoader());
+      settings = (Binding<ApiClientSettings>) linker.requestBinding("com.brinovia.kontocloud.apiclient.ApiClientSettings", ApiClientModule.class, getClass().getClassLoader());
+      gson = (Binding<Gson>) linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/com.google.gson.Gson", ApiClientModule.class, getClass().getClassLoader());
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
@@ -114,7 +114,7 @@ public final class ApiClientModule$$ModuleAdapter extends ModuleAdapter<ApiClien
     }
 
     @Override public void attach(Linker linker) {
-      retrofit = linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/retrofit2.Retrofit", ApiClientModule.class, getClass().getClassLoader());
+      retrofit = (Binding<Retrofit>) linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/retrofit2.Retrofit", ApiClientModule.class, getClass().getClassLoader());
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
@@ -140,7 +140,7 @@ public final class ApiClientModule$$ModuleAdapter extends ModuleAdapter<ApiClien
     }
 
     @Override public void attach(Linker linker) {
-      retrofit = linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/retrofit2.Retrofit", ApiClientModule.class, getClass().getClassLoader());
+      retrofit = (Binding<Retrofit>) linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/retrofit2.Retrofit", ApiClientModule.class, getClass().getClassLoader());
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
@@ -166,7 +166,7 @@ public final class ApiClientModule$$ModuleAdapter extends ModuleAdapter<ApiClien
     }
 
     @Override public void attach(Linker linker) {
-      retrofit = linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/retrofit2.Retrofit", ApiClientModule.class, getClass().getClassLoader());
+      retrofit = (Binding<Retrofit>) linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/retrofit2.Retrofit", ApiClientModule.class, getClass().getClassLoader());
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
@@ -192,7 +192,7 @@ public final class ApiClientModule$$ModuleAdapter extends ModuleAdapter<ApiClien
     }
 
     @Override public void attach(Linker linker) {
-      retrofit = linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/retrofit2.Retrofit", ApiClientModule.class, getClass().getClassLoader());
+      retrofit = (Binding<Retrofit>) linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/retrofit2.Retrofit", ApiClientModule.class, getClass().getClassLoader());
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
@@ -218,7 +218,7 @@ public final class ApiClientModule$$ModuleAdapter extends ModuleAdapter<ApiClien
     }
 
     @Override public void attach(Linker linker) {
-      retrofit = linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/retrofit2.Retrofit", ApiClientModule.class, getClass().getClassLoader());
+      retrofit = (Binding<Retrofit>) linker.requestBinding("@com.brinovia.kontocloud.apiclient.daggerutils.ForApiClient()/retrofit2.Retrofit", ApiClientModule.class, getClass().getClassLoader());
     }
 
     @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
