@@ -1,4 +1,4 @@
-package com.talvabex.shared;
+package com.talvabex.core.managers;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
@@ -17,7 +17,7 @@ public class SimCardManager {
         return new SimCardManager(context.getApplicationContext());
     }
 
-    private SimCardManager(Context mContext) {
+    public SimCardManager(Context mContext) {
         this.mContext = mContext;
         telephonyManager = ((TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE));
     }

@@ -1,4 +1,4 @@
-package com.talvabex.travipay.utils;
+package com.talvabex.core.utils;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package com.talvabex.shared.entity;
+package com.talvabex.core.utils;
 
 import com.google.gson.TypeAdapterFactory;
 import com.ryanharter.auto.value.gson.GsonTypeAdapterFactory;

@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.gms.common.api.ApiException (play-services-basement, not on these
+// machines): the failure the location settings check reports.
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+    private final int statusCode;
+
+    public ApiException(int statusCode, String message) {
+        super(statusCode + ": " + message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}

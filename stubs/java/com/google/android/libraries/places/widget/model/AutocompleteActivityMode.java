@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Places SDK for Android (com.google.android.libraries.places:places): the served
+ * versions (6.x) no longer have widget.Autocomplete or Place.getLatLng and pull in Compose and newer
+ * androidx than this build can link. Only the members this app calls; the address search is
+ * answered by android.location.Geocoder.
+ */
+package com.google.android.libraries.places.widget.model;
+
+public enum AutocompleteActivityMode {
+    FULLSCREEN, OVERLAY
+}

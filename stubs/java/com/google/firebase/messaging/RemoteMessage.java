@@ -1,0 +1,23 @@
+// Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging, not on these
+// machines): a push message, made from a Bundle of string data like the real one.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RemoteMessage {
+    private final Map<String, String> data = new HashMap<>();
+
+    public RemoteMessage(Bundle bundle) {
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
+            if (value != null) data.put(key, String.valueOf(value));
+        }
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
