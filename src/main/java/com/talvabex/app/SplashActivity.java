@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.talvabex.app.migration.AppMigrationActivity;
+import com.talvabex.app.travipay.MyApplication;
 import com.talvabex.appcore.BaseActivity;
 import com.talvabex.appcore.utils.DateUtils;
 import com.talvabex.core.managers.LocaleManager;
@@ -135,7 +136,7 @@ public class SplashActivity extends BaseActivity {
      */
     public Retrofit provideRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://appversion.content.example")
+                .baseUrl(MyApplication.backendBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create(GsonHelper.get()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

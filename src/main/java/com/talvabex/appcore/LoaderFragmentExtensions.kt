@@ -22,3 +22,19 @@ internal fun FragmentActivity.backPressCheck(tag: String, block: () -> Unit) {
     if (loaderFragment?.isLoaderState() != true)
         block.invoke()
 }
+
+/**
+ * The same helpers under one class name for Java callers and for Kotlin callers that name it
+ * (`LoaderFragmentExtensions.handleError(activity, error, tag)`), which a file facade can't give
+ * Kotlin code.
+ */
+object LoaderFragmentExtensions {
+
+    @JvmStatic
+    fun handleError(activity: FragmentActivity, throwable: Throwable, tag: String) =
+        activity.handleError(throwable, tag)
+
+    @JvmStatic
+    fun backPressCheck(activity: FragmentActivity, tag: String, block: () -> Unit) =
+        activity.backPressCheck(tag, block)
+}

@@ -156,7 +156,7 @@ internal class ProfileFragment : Fragment() {
     private fun onButtonInvoicesClick() {
         // `context` is null once detached; the click is then ignored.
         context?.let(block = {
-            ActivityUtils.startActivityWithAction(context = it, action = Actions.invoices())
+            ActivityUtils.startActivityWithAction(it, Actions.invoices())
         })
     }
 
@@ -167,7 +167,7 @@ internal class ProfileFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // The screen name is reported on every resume, not only on first display.
-        activity?.let { ScreenName.setCurrentScreen(activity = it, screenName = "profile") }
+        activity?.let { ScreenName.setCurrentScreen(it, "profile") }
     }
 
     override fun onDetach() {
@@ -213,10 +213,10 @@ internal class ProfileFragment : Fragment() {
         // the screen does not shift while loading.
         observe(profileViewModel.loadStatus()) { call ->
             view?.byId<View>(R.id.progressBar)
-                ?.apply { visibility = if (call.isLoading) View.VISIBLE else View.INVISIBLE }
+                ?.apply { visibility = if (call.isLoading()) View.VISIBLE else View.INVISIBLE }
 
             view?.byId<SwipeRefreshLayout>(R.id.swipeRefreshContainer)
-                ?.apply { isRefreshing = call.isLoading }
+                ?.apply { isRefreshing = call.isLoading() }
         }
     }
 
@@ -245,7 +245,7 @@ internal class ProfileFragment : Fragment() {
         // Reads the current profile once. The click does nothing when the profile is null or
         // subscriptions are disabled. No plan is preselected.
         observeOnce(profileViewModel.profile()) { profile ->
-            if(profile != null && profileViewModel.isSubscriptionEnabled){
+            if(profile != null && profileViewModel.isSubscriptionEnabled()){
                 context?.let { startActivity(SubscriptionActivity.newIntent(context = it, profile = profile, selectedPlan = null)) }
             }
         }
@@ -254,8 +254,8 @@ internal class ProfileFragment : Fragment() {
     private fun onButtonMobileNumberClick() {
         context?.let(block = {
             ActivityUtils.startActivityWithAction(
-                context = it,
-                action = Actions.activationFlow(mode = "activation_flow_add")
+                it,
+                Actions.activationFlow(mode = "activation_flow_add")
             )
         })
     }
@@ -277,7 +277,7 @@ internal class ProfileFragment : Fragment() {
 
     private fun onButtonLicensePlatesClick() {
         context?.let(block = {
-            ActivityUtils.startActivityWithAction(context = it, action = Actions.lpnList())
+            ActivityUtils.startActivityWithAction(it, Actions.lpnList())
         })
     }
 
@@ -307,7 +307,7 @@ internal class ProfileFragment : Fragment() {
 
     private fun onButtonSettingsClick() {
         context?.let(block = {
-            ActivityUtils.startActivityWithAction(context = it, action = Actions.ACTION_SETTINGS)
+            ActivityUtils.startActivityWithAction(it, Actions.ACTION_SETTINGS)
         })
     }
 
@@ -319,8 +319,8 @@ internal class ProfileFragment : Fragment() {
     private fun onEditProfileClick() {
         context?.let(block = {
             ActivityUtils.startActivityWithAction(
-                context = it,
-                action = Actions.editUserData(mode = "edit_user_mode_auto")
+                it,
+                Actions.editUserData(mode = "edit_user_mode_auto")
             )
         })
     }
@@ -387,7 +387,7 @@ internal class ProfileFragment : Fragment() {
 
             val labelPremiumMessage = rootView.byId<TextView>(R.id.labelSubscriptionMessage)
 
-            val subscriptionEnabled = profileViewModel.isSubscriptionEnabled
+            val subscriptionEnabled = profileViewModel.isSubscriptionEnabled()
 
             when {
                 // The branches are checked in order. A disabled subscription hides the message
@@ -405,7 +405,7 @@ internal class ProfileFragment : Fragment() {
                         text = getString(
                             R.string.profile_template_subscription_update_eta,
                             pendingSubscriptionType,
-                            systemTimeFormat.formatDate(from = subscriptionTypeValidTo)
+                            systemTimeFormat.formatDate(subscriptionTypeValidTo)
                         )
                     }
                 profile.subscriptionType() == "FREE" ->
@@ -425,7 +425,7 @@ internal class ProfileFragment : Fragment() {
                 if (profile.isFreeSubscriptionActive) View.GONE else View.VISIBLE
 
             rootView.byId<View>(R.id.iconSubscriptionNavigation).visibility =
-                if (profileViewModel.isSubscriptionEnabled) View.VISIBLE else View.GONE
+                if (profileViewModel.isSubscriptionEnabled()) View.VISIBLE else View.GONE
 
 
             rootView.byId<View>(R.id.buttonSubscription).isClickable = true
@@ -486,7 +486,7 @@ internal class ProfileFragment : Fragment() {
                     setVisible(profile.email().isNullOrEmpty().not())
                     // OpenId accounts may have no password yet, so the same button is labelled
                     // "set" rather than "change".
-                    text = if (profileViewModel.isOpenId) {
+                    text = if (profileViewModel.isOpenId()) {
                         getString(R.string.profile_button_label_set_password)
                     } else {
                         getString(R.string.profile_button_label_change_password)

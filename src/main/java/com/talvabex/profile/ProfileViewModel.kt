@@ -118,7 +118,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     internal fun isOpenId(): Boolean {
-        return tokenManager.activeAccountToken().isSsoToken
+        return tokenManager.activeAccountToken().isSsoToken()
     }
 
     internal fun loadStatus(): NonNullLiveData<Call<ProfileData>> {

@@ -48,11 +48,11 @@ class ActivationActivity : BaseActivity() {
         // before flow(intent) runs.
         flowType =
                 flowType?.let { it } ?: "activation_flow_login"
-        viewModel.setActivationFlow(flowType)
-        fragmentViewModel.setActivationFlow(flowType)
+        viewModel.activationFlow = flowType
+        fragmentViewModel.activationFlow = flowType
         viewModel.flow(intent)
         // Cleared on every onCreate, including recreation after a configuration change.
-        PreferenceProvider.getAppPrefs().setDefaultPaymentDisplayed(false)
+        PreferenceProvider.appPrefs.isDefaultPaymentDisplayed = false
     }
 
     override fun onCreateActivityComponent(): Any? {

@@ -87,6 +87,8 @@ internal class ActivationViewModel @Inject constructor(
                 onDefaultPayment()
                 return
             }
+            else -> {
+            }
         }
 
         postActivationState(state)
@@ -151,7 +153,7 @@ internal class ActivationViewModel @Inject constructor(
                 && profile.mobileNetworkOperatorBillable()
                 && profile.defaultPaymentType() != "MOBILE_OPERATOR"
                 && !profile.isBusiness()
-                && !PreferenceProvider.getAppPrefs().isDefaultPaymentDisplayed()
+                && !PreferenceProvider.appPrefs.isDefaultPaymentDisplayed
     }
 
     fun onConfirmationFinish() {
@@ -232,7 +234,7 @@ internal class ActivationViewModel @Inject constructor(
     }
 
     fun activateWithDebug() {
-        val confirmCode = PreferenceProvider.getAppPrefs().getDebugMsisdnConfirmationCode()
+        val confirmCode = PreferenceProvider.appPrefs.debugMsisdnConfirmationCode
         // The stored debug code is used only in debuggable builds.
         if (AppConfig.debuggable() && confirmCode != null) {
             makeConfirmRequest(confirmCode)
@@ -263,8 +265,8 @@ internal class ActivationViewModel @Inject constructor(
         dispose(registerConfirmDisposable)
 
         // Stored msisdn and debug code do not outlive this ViewModel.
-        PreferenceProvider.getAppPrefs().setActivationMsisdn(null)
-        PreferenceProvider.getAppPrefs().setDebugMsisdnConfirmationCode(null)
+        PreferenceProvider.appPrefs.activationMsisdn = null
+        PreferenceProvider.appPrefs.debugMsisdnConfirmationCode = null
     }
 
 }

@@ -13,7 +13,7 @@ class DrivingFenceWorker(
 ) : Worker(context, params) {
 
     private val preferences: FenceStore by lazy {
-        PreferenceProvider.getFenceStore()
+        PreferenceProvider.fenceStore
     }
 
     override fun doWork(): Result {
@@ -28,7 +28,7 @@ class DrivingFenceWorker(
             preferences.fenceState = STOP_DRIVING_STATE
             // Uptime clock: it pauses in deep sleep and restarts at boot, so compare it only with
             // uptime from the same boot.
-            preferences.setFenceDrivingStateTime(SystemClock.uptimeMillis())
+            preferences.fenceDrivingStateTime = SystemClock.uptimeMillis()
 
             Timber.d("Stop driving")
         }

@@ -40,7 +40,7 @@ class WalkingFenceWorker(
 
     private val component: AppCoreComponent by lazy { CoreInjectHelper.provideCoreComponent(context) }
 
-    private val preferences: FenceStore by lazy { PreferenceProvider.getFenceStore() }
+    private val preferences: FenceStore by lazy { PreferenceProvider.fenceStore }
 
     private val remoteConfig: RemoteConfigManager by lazy { component.remoteConfigManager() }
     private val analytics: Analytics by lazy { component.analytics() }
@@ -49,7 +49,7 @@ class WalkingFenceWorker(
     override fun doWork(): Result {
 
         Timber.d("Check if previous fence is stop driving")
-        if (preferences.getFenceState() != 1) {
+        if (preferences.fenceState != 1) {
             return Result.success()
         }
 
@@ -60,26 +60,26 @@ class WalkingFenceWorker(
         Timber.d("Save current walking state")
         // State 2 is stored before the timing checks. A repeated walking event without a new
         // state-1 fence therefore stops at the first check.
-        preferences.setFenceState(2)
+        preferences.fenceState = 2
         setDebugPreferences()
 
         Timber.d("Check if start walking in 10 min interval after stop driving")
         val currentMillis = SystemClock.uptimeMillis()
         // For example, driving time 1_000_000 and now 1_500_000 give 500_000 ms, which is under
         // 600_000, so processing continues.
-        if (abs(currentMillis - preferences.getFenceDrivingStateTime()) > driveToWalkMaxTime) {
+        if (abs(currentMillis - preferences.fenceDrivingStateTime) > driveToWalkMaxTime) {
             return Result.success()
         }
 
         Timber.d("Check if previous PARKING_DETECTION_ZONE event more that 5 min ago")
         // The walking time is written only when a zone event is sent, so zone events are at most
         // one per 5 minutes.
-        if (abs(currentMillis - preferences.getFenceWalkingStateTime()) < parkingDetectionEventMinTime) {
+        if (abs(currentMillis - preferences.fenceWalkingStateTime) < parkingDetectionEventMinTime) {
             return Result.success()
         }
 
         Timber.d("Check active transactions")
-        val activeParking = PreferenceProvider.getUserPrefs().activeParking
+        val activeParking = PreferenceProvider.userPrefs.activeParking
         if (activeParking.isActive) {
             return Result.success()
         }
@@ -109,7 +109,7 @@ class WalkingFenceWorker(
         }
 
         Timber.d("Check if location is inside file cache")
-        if (isInsideCache(location, context, preferences)) {
+        if (location.isInsideCache(context, preferences)) {
             sendParkingDetectionZoneEvent(true)
             return Result.success()
         }
@@ -121,10 +121,10 @@ class WalkingFenceWorker(
         val disposable = poiProvider.getPoiList(latLang, 1200)
                 .map {
                     //save to cache
-                    preferences.setLastFenceLocation(latLang)
-                    saveToCache(it, context)
+                    preferences.lastFenceLocation = latLang
+                    it.saveToCache(context)
                     //check if location inside poi list bounds
-                    containsLocation(it.values, location)
+                    it.values.containsLocation(location)
                 }
                 .filter { it }
                 .subscribe(
@@ -164,7 +164,7 @@ class WalkingFenceWorker(
         bundle.putBoolean("cache", isCache)
         analytics.anonymousEvent(Event.PARKING_DETECTION_ZONE, bundle)
         // Uses the same uptime clock as the comparisons in doWork.
-        preferences.setFenceWalkingStateTime(SystemClock.uptimeMillis())
+        preferences.fenceWalkingStateTime = SystemClock.uptimeMillis()
     }
 
     private fun setDebugPreferences() {

@@ -1,5 +1,3 @@
-@file:JvmName("CoreInjectHelper")
-
 package com.talvabex.appcore.di
 
 import android.content.Context
@@ -29,3 +27,16 @@ private fun throwIllegalStateException(): Nothing =
         "The applicationContext does not implement" +
             AppCoreComponentProvider::class.java.name
     )
+
+/**
+ * The same look-ups under one class name, for Java callers and for Kotlin callers that name it
+ * (`CoreInjectHelper.provideCoreComponent(context)`), which a file facade can't give Kotlin code.
+ */
+object CoreInjectHelper {
+
+    @JvmStatic
+    fun provideCoreComponent(context: Context?): AppCoreComponent = context.provideCoreComponent()
+
+    @JvmStatic
+    fun clearCoreComponent(context: Context) = context.clearCoreComponent()
+}

@@ -1,5 +1,3 @@
-@file:JvmName("AndroidExtensions")
-
 package com.talvabex.appcore.extentions
 
 import android.content.Context
@@ -122,4 +120,32 @@ fun Context.asFragmentActivity(): FragmentActivity? = when (this) {
   is FragmentActivity -> this
   is ContextWrapper -> baseContext.asFragmentActivity()
   else -> null
+}
+
+/**
+ * The functions above under the class name AndroidExtensions, for Java callers and for Kotlin callers that name
+ * it (`AndroidExtensions.fn(receiver, ...)`), which a file facade can't give Kotlin code.
+ */
+object AndroidExtensions {
+
+    @JvmStatic
+    inline fun inTransaction(manager: FragmentManager, block: FragmentTransaction.() -> FragmentTransaction) =
+        manager.inTransaction(block)
+
+    @JvmStatic
+    fun showDialog(fragment: Fragment, dialogFragment: DialogFragment): Boolean = fragment.showDialog(dialogFragment)
+
+    @JvmStatic
+    inline fun delay(duration: Long, timeUnit: TimeUnit, looper: Looper, crossinline block: () -> Unit) =
+        com.talvabex.appcore.extentions.delay(duration, timeUnit, looper, block)
+
+    @JvmStatic
+    fun cancelAll(handler: Handler) = handler.cancelAll()
+
+    @JvmStatic
+    fun onBackPressedCallback(activity: AppCompatActivity, lifecycleOwner: LifecycleOwner, block: () -> Unit) =
+        activity.onBackPressedCallback(lifecycleOwner, block)
+
+    @JvmStatic
+    fun asBaseActivity(context: Context): BaseActivity? = context.asBaseActivity()
 }

@@ -7,10 +7,10 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 
 @Suppress("UNREACHABLE_CODE")
-inline fun <T : View> View.byId(@IdRes id: Int): T = findViewById(id)
+inline fun <T : View> View.byId(@IdRes id: Int): T = findViewById<T>(id) as T
 
 @Suppress("UNREACHABLE_CODE")
-inline fun <T : View> Activity.byId(@IdRes id: Int): T = findViewById(id)
+inline fun <T : View> Activity.byId(@IdRes id: Int): T = findViewById<T>(id) as T
 
 /**
  * Each call creates its own delegate; the view is looked up on first read, not here.

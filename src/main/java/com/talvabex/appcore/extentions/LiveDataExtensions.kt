@@ -1,5 +1,3 @@
-@file:JvmName("LiveDataExtensions")
-
 package com.talvabex.appcore.extentions
 
 import androidx.lifecycle.LifecycleOwner
@@ -11,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.talvabex.appcore.utils.process.Call
 import com.talvabex.appcore.utils.process.CallStatus
 
-inline fun <T, reified L : LiveData<T>> LifecycleOwner.observe(liveData: L, crossinline body: (T) -> Unit) {
+inline fun <T, L : LiveData<T>> LifecycleOwner.observe(liveData: L, crossinline body: (T) -> Unit) {
     liveData.observe(this, Observer { t -> body(t) })
 }
 
@@ -19,7 +17,7 @@ inline fun <T, reified L : LiveData<T>> LifecycleOwner.observe(liveData: L, cros
  * Runs body for the first value delivered, then stops observing. If the LiveData already holds a
  * value, that value counts as the first.
  */
-inline fun <T, reified L : LiveData<T>> LifecycleOwner.observeOnce(liveData: L, crossinline body: (T) -> Unit) {
+inline fun <T, L : LiveData<T>> LifecycleOwner.observeOnce(liveData: L, crossinline body: (T) -> Unit) {
     liveData.observe(this, object : Observer<T> {
         override fun onChanged(t: T) {
             body(t)
@@ -29,11 +27,11 @@ inline fun <T, reified L : LiveData<T>> LifecycleOwner.observeOnce(liveData: L, 
     })
 }
 
-inline fun <T, reified L : NonNullLiveData<T>> LifecycleOwner.observeNonNull(liveData: L, crossinline body: (T) -> Unit) {
+inline fun <T, L : NonNullLiveData<T>> LifecycleOwner.observeNonNull(liveData: L, crossinline body: (T) -> Unit) {
     liveData.observe(this, Observer { t -> body(t) })
 }
 
-inline fun <T : Any, reified L : NonNullLiveData<T>> LifecycleOwner.observeNonNullOnce(liveData: L, crossinline body: (T) -> Unit) {
+inline fun <T : Any, L : NonNullLiveData<T>> LifecycleOwner.observeNonNullOnce(liveData: L, crossinline body: (T) -> Unit) {
     liveData.observe(this, object : Observer<T> {
         override fun onChanged(t: T?) {
             // Throws if a null value is emitted.
@@ -44,7 +42,7 @@ inline fun <T : Any, reified L : NonNullLiveData<T>> LifecycleOwner.observeNonNu
 }
 
 // Observes until the call leaves the loading state
-inline fun <T, reified L : NonNullLiveData<Call<T>>> LifecycleOwner.observeCall(liveData: L, crossinline body: (Call<T>) -> Unit) {
+inline fun <T : Any, L : NonNullLiveData<Call<T>>> LifecycleOwner.observeCall(liveData: L, crossinline body: (Call<T>) -> Unit) {
     liveData.observe(this, object : Observer<Call<T>> {
         override fun onChanged(t: Call<T>?) {
             body(t!!)
@@ -91,4 +89,40 @@ fun <T> LiveData<T>.toMutableLiveData(): MutableLiveData<T> {
     data.addSource(this) { data.value = it }
 
     return data
+}
+
+/**
+ * The functions above under the class name LiveDataExtensions, for Java callers and for Kotlin callers that name
+ * it (`LiveDataExtensions.fn(receiver, ...)`), which a file facade can't give Kotlin code.
+ */
+object LiveDataExtensions {
+
+    @JvmStatic
+    inline fun <T, L : LiveData<T>> observe(owner: LifecycleOwner, liveData: L, crossinline body: (T) -> Unit) =
+        owner.observe(liveData, body)
+
+    @JvmStatic
+    inline fun <T, L : LiveData<T>> observeOnce(owner: LifecycleOwner, liveData: L, crossinline body: (T) -> Unit) =
+        owner.observeOnce(liveData, body)
+
+    @JvmStatic
+    inline fun <T, L : NonNullLiveData<T>> observeNonNull(owner: LifecycleOwner, liveData: L, crossinline body: (T) -> Unit) =
+        owner.observeNonNull(liveData, body)
+
+    @JvmStatic
+    inline fun <T : Any, L : NonNullLiveData<T>> observeNonNullOnce(owner: LifecycleOwner, liveData: L, crossinline body: (T) -> Unit) =
+        owner.observeNonNullOnce(liveData, body)
+
+    @JvmStatic
+    inline fun <T : Any, L : NonNullLiveData<Call<T>>> observeCall(owner: LifecycleOwner, liveData: L, crossinline body: (Call<T>) -> Unit) =
+        owner.observeCall(liveData, body)
+
+    @JvmStatic
+    fun <T> toNonNull(liveData: LiveData<T>): NonNullLiveData<T> = liveData.toNonNull()
+
+    @JvmStatic
+    fun <T> toNonNull(liveData: LiveData<T>, fn: () -> T): NonNullLiveData<T> = liveData.toNonNull(fn)
+
+    @JvmStatic
+    inline fun <L : LiveData<T>, T : Any, K> map(liveData: L, crossinline fn: (T) -> K): MutableLiveData<K> = liveData.map(fn)
 }

@@ -14,7 +14,7 @@ fun <T> Observable<T>.toLiveData(bs: BackpressureStrategy = BackpressureStrategy
     return LiveDataReactiveStreams.fromPublisher(this.toFlowable(bs))
 }
 
-fun <T, NewType> Observable<Call<T>>.mapCall(mapper: (T) -> NewType): Observable<Call<NewType>> {
+fun <T : Any, NewType : Any> Observable<Call<T>>.mapCall(mapper: (T) -> NewType): Observable<Call<NewType>> {
     // Each emitted Call is mapped through Call.map; the Observable itself still emits one item per
     // source item.
     return this.map { call -> call.map(mapper) }

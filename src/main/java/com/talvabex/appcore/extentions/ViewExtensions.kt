@@ -1,5 +1,3 @@
-@file:JvmName("ViewExtensions")
-
 package com.talvabex.appcore.extentions
 
 import android.os.Build
@@ -59,4 +57,29 @@ inline fun View.onViewReady(crossinline fn: () -> Unit) {
 
         }
     })
+}
+
+/**
+ * The functions above under the class name ViewExtensions, for Java callers and for Kotlin callers that name
+ * it (`ViewExtensions.fn(receiver, ...)`), which a file facade can't give Kotlin code.
+ */
+object ViewExtensions {
+
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun setVisible(view: View, visible: Boolean) {
+        view.visible = visible
+    }
+
+    @JvmStatic
+    fun showError(layout: TextInputLayout, error: CharSequence?) = layout.showError(error)
+
+    @JvmStatic
+    fun <T : TextView> textAppearance(view: T, textAppearance: Int) = view.textAppearance(textAppearance)
+
+    @JvmStatic
+    inline fun <T : View> onLongClick(view: T, crossinline fn: () -> Unit) = view.onLongClick(fn)
+
+    @JvmStatic
+    inline fun onViewReady(view: View, crossinline fn: () -> Unit) = view.onViewReady(fn)
 }

@@ -169,7 +169,7 @@ class ConsentManager(
      */
     private fun TravipayProfile.findObsoleteConsents(): List<String> {
         val acceptedConsentTemplateTypes = acceptedConsentTemplateTypes
-        val isMarketingLocallyEnabled = PreferenceProvider.getSettingsPrefs().isMarketingEnabled
+        val isMarketingLocallyEnabled = PreferenceProvider.settingsPrefs.isMarketingEnabled
         val isMarketingRemotelyEnabled = acceptedConsentTemplateTypes.contains("MARKETING")
         // Analytics follows the profile's marketing consent whenever the local setting disagrees.
         if (isMarketingRemotelyEnabled != isMarketingLocallyEnabled) {

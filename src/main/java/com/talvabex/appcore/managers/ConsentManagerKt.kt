@@ -11,7 +11,7 @@ import com.talvabex.core.model.TravipayProfile
  */
 internal fun isMarketingLatestOrDisplayed(profile: TravipayProfile) : Boolean {
     val consentData = profile.getConsentByType("MARKETING")
-    val recentlyOpenedId = PreferenceProvider.getAnalyticsStore().lastUsedMarketingId
+    val recentlyOpenedId = PreferenceProvider.analyticsStore.getLastUsedMarketingId()
 
     // counts as latest if there is no marketing consent but one was shown, if the IDs equal the last shown one,
     // or if the profile reports it as latest

@@ -28,7 +28,7 @@ object TenantManager {
         set(tenant) {
             // Writes only the app-level value; a stored user tenant still wins on read, so the
             // getter may not return what was just set.
-            PreferenceProvider.getAppPrefs().activeTenant = tenant.name
+            PreferenceProvider.appPrefs.activeTenant = tenant.name
         }
 
     @JvmStatic
@@ -40,16 +40,16 @@ object TenantManager {
     private val tenantFromPrefs: String?
         get() {
             // looks first at the userTenant, then falls back to the appTenant
-            val userTenant = PreferenceProvider.getUserPrefs().activeTenant
-            return userTenant ?: PreferenceProvider.getAppPrefs().activeTenant
+            val userTenant = PreferenceProvider.userPrefs.activeTenant
+            return userTenant ?: PreferenceProvider.appPrefs.activeTenant
         }
 
     @JvmStatic
     fun updateUserTenant(tenant: Tenant) {
         // First write wins; later calls only log and keep the existing user tenant.
-        if (PreferenceProvider.getUserPrefs().activeTenant == null) {
+        if (PreferenceProvider.userPrefs.activeTenant == null) {
             // if there is no previous userTenant set, save it.
-            PreferenceProvider.getUserPrefs().activeTenant = tenant.name
+            PreferenceProvider.userPrefs.activeTenant = tenant.name
         } else {
             Timber.e("userTenant already set for the current user")
         }

@@ -1,5 +1,3 @@
-@file:JvmName("TenantUtils")
-
 package com.talvabex.appcore.managers
 
 import com.talvabex.core.AppConfig
@@ -43,4 +41,23 @@ fun Tenant.portalUrl(): String = when (this) {
     Tenant.ITALY -> AppConfig.portalUrlItaly()
     Tenant.AUSTRIA -> AppConfig.portalUrlAustria()
     Tenant.SPAIN -> AppConfig.portalUrlSpain()
+}
+
+/**
+ * The functions above under the class name TenantUtils, for Java callers and for Kotlin callers that name
+ * it (`TenantUtils.fn(receiver, ...)`), which a file facade can't give Kotlin code.
+ */
+object TenantUtils {
+
+    @JvmStatic
+    fun supportsWelcomePackage(tenant: Tenant): Boolean = tenant.supportsWelcomePackage()
+
+    @JvmStatic
+    fun supportsTaxNumber(tenant: Tenant): Boolean = tenant.supportsTaxNumber()
+
+    @JvmStatic
+    fun asRealm(tenant: Tenant): String = tenant.asRealm()
+
+    @JvmStatic
+    fun portalUrl(tenant: Tenant): String = tenant.portalUrl()
 }

@@ -17,7 +17,7 @@ class FinesProvider(
 ) {
     fun initFine(fine: Fine): Single<Fine> {
         // With no default LPN an empty string is sent, not null.
-        val lpn = lpnManager.`default`?.value() ?: ""
+        val lpn = lpnManager.getDefault()?.value() ?: ""
         val scaEnabled = remoteConfig.getBoolean("sca_in_advance_enabled")
         // A missing external code is likewise sent as an empty string.
         val fineExternalCode = fine.fineExternalCode() ?: ""

@@ -27,7 +27,7 @@ private const val LOCAL_DIR_FB_STORAGE = "fb_storage"
  * @param type Class type of data object to deserialize.
  *
  */
-class FirebaseStorageCacheProvider<T>(
+class FirebaseStorageCacheProvider<T : Any>(
         private val context: Context,
         private val gson: Gson,
         private val preferences: AppPreferences,

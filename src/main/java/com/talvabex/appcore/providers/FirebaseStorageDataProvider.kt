@@ -7,7 +7,7 @@ import com.talvabex.appcore.utils.process.Call
  * Provider of data from Firebase.
  *
  */
-interface FirebaseStorageDataProvider<T> {
+interface FirebaseStorageDataProvider<T : Any> {
 
     /**
      * Results arrive asynchronously through the returned LiveData, wrapped in Call.

@@ -27,11 +27,9 @@ class FirebaseStorageStreamProvider<T : Any>(
     }
 
     /**
-     * Every read of this property starts a new download and returns a new LiveData, so read it
-     * once per observer.
+     * Every call starts a new download and returns a new LiveData, so call it once per observer.
      */
-    override val data: LiveData<Call<T>>
-        get() {
+    override fun getData(): LiveData<Call<T>> {
             val liveData = MutableLiveData<Call<T>>()
 
             // postValue only delivers the latest value on the main thread, so a fast result can

@@ -2,7 +2,7 @@ package com.talvabex.appcore.providers
 
 import com.talvabex.appcore.extentions.transformData
 import com.talvabex.appcore.managers.TenantManager
-import com.talvabex.appcore.managers.TenantUtils
+import com.talvabex.appcore.managers.asRealm
 import com.talvabex.appcore.token.TokenManager
 import com.talvabex.core.AppConfig
 import com.talvabex.core.model.TokenResponse
@@ -23,7 +23,7 @@ class LoginProvider(private val publicService: PublicService,
         // The realm is worked out on every call, so a tenant switch applies to the next request.
         // serviceUrlLogin() must end with "/" because the path is joined straight on, giving
         // "<base>auth/realms/<realm>/protocol/openid-connect/token".
-        return AppConfig.serviceUrlLogin() + "auth/realms/${TenantUtils.asRealm(TenantManager.scopedOrActive())}/protocol/openid-connect/token"
+        return AppConfig.serviceUrlLogin() + "auth/realms/${TenantManager.scopedOrActive().asRealm()}/protocol/openid-connect/token"
     }
 
     /**

@@ -22,9 +22,8 @@ class LogoutProvider(private val appContext: Context,
             PreferenceProvider.tokenStore(id).clear()
             // The user's active tenant is copied to app prefs before the user prefs are cleared,
             // which would lose it.
-            PreferenceProvider.appPrefs.setActiveTenant(
+            PreferenceProvider.appPrefs.activeTenant =
                     PreferenceProvider.userPrefs.activeTenant
-            )
             PreferenceProvider.userPrefs.clear(id)
             PreferenceProvider.sessionStore.clear(id)
             PreferenceProvider.userIdStore.deleteId(id)
@@ -42,6 +41,6 @@ class LogoutProvider(private val appContext: Context,
 
     fun logoutAll() {
         // Logs out each stored user in turn; with no users nothing happens.
-        PreferenceProvider.userIdStore.getUserIds().forEach { logout(it) }
+        PreferenceProvider.userIdStore.userIds.forEach { logout(it) }
     }
 }

@@ -62,7 +62,7 @@ class AuthorizedInterceptor(
             if (token is MsisdnToken) {
                 // These MsisdnToken checks run before the access check, because an expired refresh
                 // token cannot renew the access token.
-                if (!token.keycloakData.isValid()) {
+                if (!token.keycloakData.isValid) {
                     Timber.d("Missing local keycloak data; invalid state -> auth error")
                     return signalAuthError(chain, token)
                 }
@@ -122,7 +122,7 @@ class AuthorizedInterceptor(
             if (!token.jwtToken.isValid() || token.jwtToken.isAccessExpired() || token.jwtToken.isRefreshExpired()) {
                 val username = token.keycloakData.username!!
                 val password = token.keycloakData.password!!
-                // The intercept path only gets here after keycloakData.isValid() has passed.
+                // The intercept path only gets here after keycloakData.isValid has passed.
                 val callResponse = loginProvider.executeTokenUserNameAndPwd(username, password)
                 return if (callResponse.isSuccessful) {
                     Timber.d("Refresh token request finished successfully, updating token")
@@ -178,7 +178,7 @@ class AuthorizedInterceptor(
                         // updateRefreshToken fails and a new login with the stored credentials is
                         // done.
                         token.setRefreshAsExpired()
-                        if (token is MsisdnToken && token.keycloakData.isValid()) {
+                        if (token is MsisdnToken && token.keycloakData.isValid) {
                             Timber.d("Refresh token is expired (detected by network) -> updating refresh token")
                             updateRefreshToken(token, chain, modifiedRequest)
                         } else {

@@ -46,7 +46,7 @@ class DynamicHostInterceptor : Interceptor {
     }
 
     private fun getTenant(forceScopedTenant: Boolean): Tenant =
-            if (forceScopedTenant) TenantManager.scopedOrActive() else TenantManager.getActiveTenant()
+            if (forceScopedTenant) TenantManager.scopedOrActive() else TenantManager.activeTenant
 
     /**
      * The when must cover every case, so adding a Tenant value fails compilation until a URL is

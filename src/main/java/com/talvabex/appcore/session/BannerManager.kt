@@ -1,7 +1,7 @@
 package com.talvabex.appcore.session
 
 import com.talvabex.appcore.managers.TenantManager
-import com.talvabex.appcore.managers.TenantUtils
+import com.talvabex.appcore.managers.supportsTaxNumber
 import com.talvabex.appcore.token.TokenManager
 import com.talvabex.core.model.enums.PaymentType
 import javax.inject.Inject
@@ -25,15 +25,15 @@ class BannerManager @Inject constructor(
             val is_paypal = PaymentType.isPaypalSepaCc(defaultPaymentType)
             // With no profile loaded, missing user data counts as false, so no banner is raised
             // for it.
-            val isUserDataMissing = profile?.isUserDataMissing(TenantUtils.supportsTaxNumber(TenantManager.getActiveTenant())) ?: false
+            val isUserDataMissing = profile?.isUserDataMissing(TenantManager.activeTenant.supportsTaxNumber()) ?: false
             val blocked = if (profile != null) profile.isCustomerBlocked else false
             val hasInvalidSEPAMandate = profile != null && profile.getBlockReasonForType("INVALID_SEPA_MANDATE_ON_DEFAULT_PAYMENT") != null
             val isInvalidMno = PaymentType.isMobileOperator(defaultPaymentType) && (profile != null && !profile.mobileNetworkOperatorBillable())
-            val lacksValidMsisdn = PaymentType.isMobileOperator(defaultPaymentType) && !tokenManager.activeAccountToken().msisdn.isValid
+            val lacksValidMsisdn = PaymentType.isMobileOperator(defaultPaymentType) && !tokenManager.activeAccountToken().msisdn.isValid()
             // The first matching branch wins, so the order sets priority. An unauthenticated user
             // always gets "user_not_logged_in", even when payment or MNO flags also hold.
             return when {
-                !tokenManager.isAuthenticated -> "user_not_logged_in"
+                !tokenManager.isAuthenticated() -> "user_not_logged_in"
                 is_none_payment -> "no_default_payment_method"
                 is_paypal && isUserDataMissing -> "profile_data_missing"
                 blocked && hasInvalidSEPAMandate -> "SEPA_mandate_expired"

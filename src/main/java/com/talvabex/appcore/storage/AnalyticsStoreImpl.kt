@@ -16,7 +16,7 @@ internal object AnalyticsStoreImpl : AnalyticsStore {
         object : TypeToken<Map<String, VoucherListItemResponse>>() {}.type
     }
 
-    private val prefs = PreferenceStore.getAnalyticsPrefs()
+    private val prefs = PreferenceStore.analyticsPrefs
 
     override fun getLastUsedMarketingId(): String? = prefs.getString(PREF_LAST_USED_MARKETING_ID, null)
 

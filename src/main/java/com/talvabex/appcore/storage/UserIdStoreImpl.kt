@@ -1,7 +1,7 @@
 package com.talvabex.appcore.storage
 
 internal object UserIdStoreImpl : UserIdStore {
-    private val prefs = PreferenceStore.getUserIdPrefs()
+    private val prefs = PreferenceStore.userIdPrefs
 
     override val userIds: Set<String>
         get() = synchronized(preferenceAccessLock) {
@@ -24,7 +24,7 @@ internal object UserIdStoreImpl : UserIdStore {
                 val sessionStore = provideSessionStore()
                 // The session cache time is zeroed on every assignment, even when the same id is
                 // set again.
-                sessionStore.setCacheTime(0)
+                sessionStore.cacheTime = 0
             }
         }
 

@@ -13,13 +13,13 @@ interface UserPreferences {
     var promoBannerLastTime: Long
 
     var promoBannerVersion: Long
-    var activeParking: ActiveParking?
+    var activeParking: ActiveParking
     val transactionCounter: Int
 
     var shouldShowProfessionalSubscriptionCTA: Boolean
 
     var activeTenant: String?
-    var filterSettings: FilterSettings?
+    var filterSettings: FilterSettings
     var surveyParkingPrediction: Boolean
 
     fun incrementPromoBannerCounter()

@@ -6,7 +6,12 @@ import timber.log.Timber
 
 internal object UserPreferencesImpl: UserPreferences {
 
-	override fun setFilterSettings(filterSettings: FilterSettings?) {
+	/**
+	 * A missing value and JSON that fails to parse both give FilterSettings.createDefault(). Parse
+	 * errors are only logged, so callers never see null or an exception.
+	 */
+	override var filterSettings: FilterSettings
+		set(filterSettings) {
 		PreferenceStore.userPrefs().editor {
 			if (filterSettings == null) {
 				remove(PREF_MAP_FILTERS)
@@ -15,12 +20,7 @@ internal object UserPreferencesImpl: UserPreferences {
 			}
 		}
 	}
-
-	/**
-	 * A missing value and JSON that fails to parse both give FilterSettings.createDefault(). Parse
-	 * errors are only logged, so callers never see null or an exception.
-	 */
-	override fun getFilterSettings() = PreferenceStore.userPrefs()
+		get() = PreferenceStore.userPrefs()
 		.getString(PREF_MAP_FILTERS, null)
 		?.run {
 			try {
@@ -37,13 +37,13 @@ internal object UserPreferencesImpl: UserPreferences {
 	/**
 	 * Returns 0 until the first increment.
 	 */
-	override fun getTransactionCounter(): Int = PreferenceStore.userPrefs().getInt(PREF_TRANSACTION_COUNTER, 0)
+	override val transactionCounter: Int get() = PreferenceStore.userPrefs().getInt(PREF_TRANSACTION_COUNTER, 0)
 
 	/**
 	 * Writes the stored count plus one, so the first call stores 1.
 	 */
 	override fun incrementTransactionCounter() = PreferenceStore.userPrefs().editor {
-			putInt(PREF_TRANSACTION_COUNTER, getTransactionCounter() + 1)
+			putInt(PREF_TRANSACTION_COUNTER, transactionCounter + 1)
 		}
 
 	override var activeTenant: String?
@@ -104,12 +104,12 @@ internal object UserPreferencesImpl: UserPreferences {
 		get() = PreferenceStore.userPrefs().getLong(PREF_PROMO_BANNER_LAST_TIME, 0L)
 		set(value) = PreferenceStore.userPrefs().editor{ putLong(PREF_PROMO_BANNER_LAST_TIME, value) }
 
-	override fun getPromoBannerCounter() = PreferenceStore.userPrefs().getInt(PREF_PROMO_BANNER_COUNTER, 0)
+	override val promoBannerCounter get() = PreferenceStore.userPrefs().getInt(PREF_PROMO_BANNER_COUNTER, 0)
 
 	/**
 	 * Reads the current count and then writes it plus one, starting from 0 when unset.
 	 */
-	override fun incrementPromoBannerCounter() = PreferenceStore.userPrefs().editor{ putInt(PREF_PROMO_BANNER_COUNTER, getPromoBannerCounter() + 1) }
+	override fun incrementPromoBannerCounter() = PreferenceStore.userPrefs().editor{ putInt(PREF_PROMO_BANNER_COUNTER, promoBannerCounter + 1) }
 
 	override fun resetPromoBannerCounter() = PreferenceStore.userPrefs().editor{ putInt(PREF_PROMO_BANNER_COUNTER, 0) }
 }

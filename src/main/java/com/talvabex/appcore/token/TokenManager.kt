@@ -93,7 +93,7 @@ class TokenManager(private val userIdStore: UserIdStore) {
     fun activeAccountToken(): ActiveAccountToken {
         // Each call builds a fresh ActiveAccountToken with invalid held tokens, so the state is
         // read from the store.
-        return userIdStore.getActiveId()?.let {
+        return userIdStore.activeId?.let {
             val token = exactToken(it)
             if (!token.isAuthenticated()) {
                 // Posted on every call while the active account is unauthenticated, including

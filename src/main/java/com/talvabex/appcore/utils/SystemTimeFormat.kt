@@ -24,6 +24,7 @@ class SystemTimeFormat private constructor(context: Context) {
    * @param date Date to format.
    * @param dateFirst Whether the date or time should be the first element.
    */
+  @JvmOverloads
   fun formatDateTime(date: Date, dateFirst: Boolean = false): String {
     val shortDate = shortDateFormat.format(date)
     val time = timeFormat.format(date)

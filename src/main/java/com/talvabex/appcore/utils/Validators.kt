@@ -1,5 +1,3 @@
-@file:JvmName("Validators")
-
 package com.talvabex.appcore.utils
 
 import android.text.TextUtils
@@ -34,3 +32,19 @@ inline fun isValidEmail(email: CharSequence?) =
  */
 inline fun isValidPassword(password: CharSequence?) =
   password != null && password.length >= 6
+
+/**
+ * The functions above under the class name Validators, for Java callers and for Kotlin callers that name
+ * it (`Validators.fn(receiver, ...)`), which a file facade can't give Kotlin code.
+ */
+object Validators {
+
+    @JvmStatic
+    fun validateEmail(email: CharSequence?) = com.talvabex.appcore.utils.validateEmail(email)
+
+    @JvmStatic
+    fun isValidEmail(email: CharSequence?) = com.talvabex.appcore.utils.isValidEmail(email)
+
+    @JvmStatic
+    fun isValidPassword(password: CharSequence?) = com.talvabex.appcore.utils.isValidPassword(password)
+}

@@ -101,7 +101,7 @@ public class MockManager {
      * was triggered.
      */
     public void crash() {
-        String currentTime = SystemTimeFormat.newInstance(activity).formatDateTime(new Date());
+        String currentTime = SystemTimeFormat.newInstance(activity).formatDateTime(new Date(), false);
         throw new RuntimeException("Forced a crash! Current time is " + currentTime);
     }
 

@@ -47,7 +47,7 @@ internal class AuthControllerViewModel @Inject constructor(
             MutableLiveData<Boolean>().apply {
                 // True when at least one user id is stored. It is read once per call, so later
                 // changes to the store are not reflected.
-                value = !PreferenceProvider.getUserIdStore().getUserIds().isEmpty()
+                value = !PreferenceProvider.userIdStore.userIds.isEmpty()
             }.toNonNull()
 
     /**

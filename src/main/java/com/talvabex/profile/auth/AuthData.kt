@@ -3,7 +3,7 @@ package com.talvabex.profile.auth
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class AuthData(
+data class AuthData(
     val email: String? = null,
     val password: String? = null,
     var emailId: String? = null,

@@ -151,7 +151,7 @@ class AuthenticationActivity : BaseActivity(), AuthCallbacks, LoaderCallbacks {
         authorizationIntent?.let {
             startActivityForResult(authorizationIntent, RC_AUTH)
         }
-        analytics.anonymousEvent(Event.LOGIN_SSO_ATTEMPT, Bundle().apply { putString("sso_method", ssoProvider.toString().toLowerCase()) })
+        analytics.anonymousEvent(Event.LOGIN_SSO_ATTEMPT, Bundle().apply { putString("sso_method", ssoProvider.toString().lowercase()) })
     }
 
 
@@ -173,7 +173,7 @@ class AuthenticationActivity : BaseActivity(), AuthCallbacks, LoaderCallbacks {
         // Only intents whose path has a "mailconfirmed" segment switch screens. Intents without
         // data are ignored. Login is prefilled with the stored registration data.
         if (intent.data?.pathSegments?.contains("mailconfirmed") == true) {
-            onChangeToEmailLogin(registerViewModel.getRegData())
+            onChangeToEmailLogin(registerViewModel.regData)
         }
     }
 

@@ -3,7 +3,7 @@ package com.talvabex.profile.auth
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
+import com.talvabex.core.model.GdprResult
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.ViewModelProvider
 import com.talvabex.appcore.Actions
@@ -138,7 +138,7 @@ class AuthenticationControllerActivity : BaseActivity(), PreRegCallbacks,
     private fun afterConsent(resultCode: Int, data: Intent) {
         if (Activity.RESULT_OK == resultCode) {
             Timber.i("onConsentResult with RESULT_OK")
-            val accepted = data.getParcelableArrayListExtra<Parcelable>("RESULT_EXTRA_ACCEPTED_CONSENTS")
+            val accepted = data.getParcelableArrayListExtra<GdprResult>("RESULT_EXTRA_ACCEPTED_CONSENTS")
             // RESULT_OK with a null or empty consent list is treated as a failure, and no result
             // is set.
             if (accepted == null || accepted.isEmpty()) {
@@ -172,16 +172,16 @@ class AuthenticationControllerActivity : BaseActivity(), PreRegCallbacks,
      * cancel as well as on success.
      */
     private fun exit(resultCode: Int, data: Intent) {
-        val scopedDomain = TenantManager.getScopedTenant()
-        TenantManager.setScopedTenant(null)
+        val scopedDomain = TenantManager.scopedTenant
+        TenantManager.scopedTenant = null
         // On success a scoped tenant becomes the active one; without one, the current active
         // tenant is recorded as the user's tenant.
         if (Activity.RESULT_OK == resultCode) {
             if (scopedDomain != null) {
-                TenantManager.setActiveTenant(scopedDomain)
+                TenantManager.activeTenant = scopedDomain
                 TenantManager.updateUserTenant(scopedDomain)
             } else {
-                TenantManager.updateUserTenant(TenantManager.getActiveTenant())
+                TenantManager.updateUserTenant(TenantManager.activeTenant)
             }
         }
         // Success does not return yet: the profile must load first, and only then is RESULT_OK

@@ -42,7 +42,7 @@ class EmailConfirmFragment : Fragment() {
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var callbacks = AuthFragmentsCommons.STUB_AUTH
+    private var callbacks = STUB_AUTH
 
     private var mainHandler: Handler? = null
 
@@ -63,7 +63,7 @@ class EmailConfirmFragment : Fragment() {
         if ( context is AuthCallbacks ) {
             super.onAttach( context )
             callbacks = context
-            ComponentProvider.from( context ).let { it as AuthComponent }
+            ComponentProvider.from<Any>( context ).let { it as AuthComponent }
                 .inject( this )
 
             // Scoped to the activity, so this is the RegisterViewModel instance the activity's
@@ -109,14 +109,13 @@ class EmailConfirmFragment : Fragment() {
                                                        )
 
         val regData = viewModel.regData
-        view.findViewById<Button>( R.id.btnEditInformation ).let {
+        view.findViewById<Button>( R.id.btnEditInformation )!!.let {
             it.text = regData.email
 
             it.setOnClickListener { callbacks.onChangeToEmailRegistration( AuthData( regData.email ) ) }
         }
 
-        view.findViewById<Button>( R.id.btnClose ).setOnClickListener
-        {
+        view.findViewById<Button>( R.id.btnClose )!!.setOnClickListener {
             viewModel.sendEmailRegistrationWaitLoginCTAEvent()
             callbacks.onChangeToEmailLogin( AuthData( email = regData.email ) )
         }
@@ -124,11 +123,11 @@ class EmailConfirmFragment : Fragment() {
         // The retry option appears only after 3000 ms; the handler is kept so onDetach can cancel
         // it.
         mainHandler = delay( 3000 ) {
-            view.findViewById<View>( R.id.retryLayout ).visible = true
+            view.findViewById<View>( R.id.retryLayout )!!.visible = true
         }
 
         if ( AppConfig.debuggable() )
-            view.findViewById<View>( R.id.iconPost ).setOnLongClickListener( object : View.OnLongClickListener {
+            view.findViewById<View>( R.id.iconPost )!!.setOnLongClickListener( object : View.OnLongClickListener {
                 override fun onLongClick( v: View ): Boolean {
                     // Only the first confirmation result is handled, moving on to login.
                     this@EmailConfirmFragment.observeOnce( viewModel.confirmLiveData() ) {
@@ -152,7 +151,7 @@ class EmailConfirmFragment : Fragment() {
     override fun onDetach() {
 
         // Later clicks reach the stub, not the detached activity.
-        callbacks = AuthFragmentsCommons.STUB_AUTH
+        callbacks = STUB_AUTH
 
         mainHandler?.apply { cancelAll() }
 

@@ -50,7 +50,7 @@ class LoginFragment : Fragment() {
         }
     }
 
-    private var callbacks: AuthCallbacks = AuthFragmentsCommons.STUB_AUTH
+    private var callbacks: AuthCallbacks = STUB_AUTH
 
     private lateinit var loginViewModel: LoginViewModel
     @Inject
@@ -96,7 +96,7 @@ class LoginFragment : Fragment() {
     override fun onDetach() {
         super.onDetach()
         // Swaps in the stub so results delivered after detach never reach the old activity.
-        callbacks = AuthFragmentsCommons.STUB_AUTH
+        callbacks = STUB_AUTH
     }
 
     override fun onCreateView(
@@ -143,7 +143,7 @@ class LoginFragment : Fragment() {
             setText(R.string.auth_form_button_main_action_login)
             setOnClickListener { onStartLoginProcess() }
             // Log in right away when valid credentials were passed in.
-            if (AuthFragmentsCommons.isValid(authData)) {
+            if (authData.isValid()) {
                 loginViewModel.setAutoLogin()
                 onStartLoginProcess()
             }

@@ -103,7 +103,7 @@ internal constructor(private val loginProvider: LoginProvider,
     fun profileEmail(): LiveData<String> {
         val emailData = MutableLiveData<String>()
         // Without a valid msisdn on the active account, the returned LiveData never gets a value.
-        if (tokenManager.activeAccountToken().msisdn.isValid) {
+        if (tokenManager.activeAccountToken().msisdn.isValid()) {
             emailData.value = sessionManager.getProfile()?.let { it.email() }
         }
         return emailData
@@ -112,7 +112,7 @@ internal constructor(private val loginProvider: LoginProvider,
     fun doLogin(authData: AuthData) {
         // The auth class is cleared on every attempt, even when validation then rejects the
         // inputs.
-        PreferenceProvider.getAppPrefs().setAuthClass(null)
+        PreferenceProvider.appPrefs.authClass = null
         val areInputsValid = validate(authData)
         if (!areInputsValid) {
             // A rejected attempt clears the auto-login flag, so a later login started without
@@ -134,7 +134,7 @@ internal constructor(private val loginProvider: LoginProvider,
         val emailResult = Validators.validateEmail(authData.email)
         emailValidationState.value = emailResult
         passwordValidationState.value = Validators.isValidPassword(authData.password)
-        return isValid(authData)
+        return authData.isValid()
     }
 
     fun emailValidationStateLiveData(): LiveData<EmailValidationResult> = emailValidationState
@@ -234,7 +234,7 @@ internal constructor(private val loginProvider: LoginProvider,
     // Success is posted only if the token parses; a parse failure posts neither success nor error.
     private fun onSsoLoginSuccess(tokenResponse: net.openid.appauth.TokenResponse) {
         val bundle = Bundle().apply {
-            putString("sso_method", ssoLoginAttemptProvider.toString().toLowerCase())
+            putString("sso_method", ssoLoginAttemptProvider.toString().lowercase())
         }
         analytics.anonymousEvent(Event.LOGIN_SSO_SUCCESS, bundle)
         ssoLoginAttemptProvider = SsoProvider.NO_PROVIDER

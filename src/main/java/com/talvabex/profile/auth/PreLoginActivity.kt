@@ -60,8 +60,8 @@ class PreLoginActivity : BaseActivity() {
      * default, gets the pre-login one.
      */
     private fun setupUI(pingType: String) {
-        byId<View>(this, R.id.buttonAuth).setOnClickListener { authenticationFlow() }
-        byId<TextView>(this, R.id.title)
+        this.byId<View>(R.id.buttonAuth).setOnClickListener { authenticationFlow() }
+        this.byId<TextView>(R.id.title)
                 .setText(if ("pre_login_type_logout" == pingType) getString(R.string.post_logout_headline)
                          else getString(R.string.pre_login_headline))
     }
@@ -83,7 +83,7 @@ class PreLoginActivity : BaseActivity() {
 
             LiveDataExtensions.observeNonNull(this, adapter.observeItemClick(), ::onAccountItemClick)
 
-            byId<RecyclerView>(this, R.id.recyclerView).adapter = adapter
+            this.byId<RecyclerView>(R.id.recyclerView).adapter = adapter
         }
     }
 

@@ -26,6 +26,6 @@ class PreLoginViewModel @Inject constructor(private val accountsProvider: Accoun
      * Only the account id is persisted, as the active id.
      */
     fun selectAccount(account: Account) {
-        PreferenceProvider.getUserIdStore().setActiveId(account.id)
+        PreferenceProvider.userIdStore.activeId = account.id
     }
 }

@@ -78,22 +78,22 @@ class PreRegistrationChooserFragment : Fragment() {
     }
 
      override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        byId<Toolbar>(view, R.id.toolbar).setNavigationOnClickListener { onToolbarBackClick() }
+        view.byId<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onToolbarBackClick() }
 
         // Only the prefix is upper-cased and tinted with the theme's colorPrimary. A space
         // follows, then the untinted text.
         val superscript = TextUtils.Truss()
                 .pushSpan(ForegroundColorSpan(
                         ThemeUtils.getAttributeColor(view.context, R.attr.colorPrimary)))
-                .append(getString(R.string.pre_reg_activation_superscript_prefix).toUpperCase())
+                .append(getString(R.string.pre_reg_activation_superscript_prefix).uppercase())
                 .popSpan()
                 .append(" ")
                 .append(getString(R.string.pre_reg_activation_superscript))
                 .build()
 
-         byId<TextView>(view, R.id.labelActivationSuperscript).text = superscript
-         byId<View>(view, R.id.buttonEmailRegister).setOnClickListener { onEmailRegisterClick() }
-         byId<View>(view, R.id.buttonPhoneActivation).setOnClickListener { onMobileActivationClick() }
+         view.byId<TextView>(R.id.labelActivationSuperscript).text = superscript
+         view.byId<View>(R.id.buttonEmailRegister).setOnClickListener { onEmailRegisterClick() }
+         view.byId<View>(R.id.buttonPhoneActivation).setOnClickListener { onMobileActivationClick() }
     }
 
     override fun onDetach() {

@@ -105,7 +105,7 @@ class RegisterViewModel @Inject constructor(
                     regData.confirmationCode = response.confirmationCode()
                     // Runs only after a successful response, so a failed registration leaves the
                     // stored auth class unchanged.
-                    PreferenceProvider.getAppPrefs().setAuthClass(AuthenticationActivity::class.java.name)
+                    PreferenceProvider.appPrefs.authClass = AuthenticationActivity::class.java.name
                 }
         return registrationCall.start(single).asLiveData()
     }

@@ -17,5 +17,5 @@ internal interface ProfileComponent {
 
     fun inject(profileActivity: ProfileActivity)
 
-    fun inject(profileFragment: ProfileFragment)
+    fun inject(fragment: ProfileFragment)
 }

@@ -100,7 +100,7 @@ class FsPayActivity : BaseActivity(), FsPayPaymentAccountCallbacks, CreditCardMa
     }
 
     private fun setTitle(fsPaymentType: String) {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         // Both "VISA" and "MSTRCRD" fall through to the credit card title.
         val title: String = when (fsPaymentType) {
             "BNKACCT" -> getString(R.string.profile_sepa_title)

@@ -273,7 +273,7 @@ class FsPayPaymentAccountFragment : Fragment() {
     }
 
     val isSepaMandateAccepted: Boolean
-        get() = viewModel.isSepaMandateAccepted
+        get() = viewModel.isSepaMandateAccepted()
 
     private fun showRetryDialog(error: Throwable) {
         Timber.w(error)

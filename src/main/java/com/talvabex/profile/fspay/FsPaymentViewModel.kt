@@ -137,15 +137,15 @@ class FsPaymentViewModel @Inject internal constructor(
     }
 
     fun acceptCreditCardMandate(creditCardMandateId: String): NonNullLiveData<Call<Any>> {
-        if (!acceptCCMandateCall.isLoading) {
+        if (!acceptCCMandateCall.isLoading()) {
             acceptCCMandateCall.start(paymentProvider.acceptCreditCardMandate(creditCardMandateId))
         }
         return acceptCCMandateCall.asLiveData()
     }
 
     fun declineCreditCardMandate(creditCardMandateId: String): NonNullLiveData<Call<Any>> {
-        if (!declineCCMandateCall.isLoading) {
-            declineCCMandateCall.start(paymentProvider.acceptCreditCardMandate(creditCardMandateId))
+        if (!declineCCMandateCall.isLoading()) {
+            declineCCMandateCall.start(paymentProvider.declineCreditCardMandate(creditCardMandateId))
         }
         return declineCCMandateCall.asLiveData()
     }

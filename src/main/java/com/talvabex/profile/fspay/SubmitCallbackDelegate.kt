@@ -27,7 +27,7 @@ class SubmitCallbackDelegate(
         fragment.view?.let { view -> GuiUtils.hideSoftKeyboard(view) }
 
         // if mandate not yet accepted
-        if(!fragment.isSepaMandateAccepted()) {
+        if(!fragment.isSepaMandateAccepted) {
             onBeforeSubmitArgs.preventSubmit()
 
             // get the IBAN and attempt to fetch the mandate

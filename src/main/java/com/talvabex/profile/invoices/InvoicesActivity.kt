@@ -34,17 +34,17 @@ class InvoicesActivity : BaseActivity() {
         setup()
     }
 
-    override fun onCreateActivityComponent() =
+    override fun onCreateActivityComponent(): Any =
         DaggerInvoicesComponent.builder()
             .appCoreComponent(CoreInjectHelper.provideCoreComponent(this))
             .build()
 
     private fun setup() {
 
-        findViewById<MenuToolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
+        findViewById<MenuToolbar>(R.id.toolbar)!!.setNavigationOnClickListener { onBackPressed() }
         // The link is resolved on each tap, so it follows the tenant and premium state current at
         // that moment.
-        findViewById<Button>(R.id.buttonInvoices).setOnClickListener {
+        findViewById<Button>(R.id.buttonInvoices)!!.setOnClickListener {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,

@@ -25,7 +25,7 @@ class InvoicesViewModel @Inject constructor(
         // used.
         val isPremium = sessionManager.getProfile()?.isPremium() ?: false
 
-        return Uri.parse(when (TenantManager.getActiveTenant()) {
+        return Uri.parse(when (TenantManager.activeTenant) {
             Tenant.ITALY -> getHulkInvoices(isPremium)
             Tenant.AUSTRIA -> getAustriaInvoices(isPremium)
             Tenant.SPAIN -> getSpainInvoices(isPremium)

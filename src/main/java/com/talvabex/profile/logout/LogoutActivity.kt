@@ -54,7 +54,7 @@ class LogoutActivity : BaseActivity(), LoaderCallbacks, LogoutCallbacks {
         observeLoadProfile()
     }
 
-    override fun onCreateActivityComponent() =
+    override fun onCreateActivityComponent(): Any =
         DaggerLogoutComponent.builder()
             .appCoreComponent(CoreInjectHelper.provideCoreComponent(this))
             .build()

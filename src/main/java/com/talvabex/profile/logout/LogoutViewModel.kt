@@ -31,7 +31,7 @@ class LogoutViewModel @Inject constructor(
     fun loadProfile(): NonNullLiveData<Call<TravipayProfile>> {
         // Without an authenticated token the load fails with an error instead of reading the
         // session cache, so observers get ERROR rather than a stale profile.
-        val single = if (tokenManager.isAuthenticated) {
+        val single = if (tokenManager.isAuthenticated()) {
             sessionManager.longCache()
         } else {
             Single.error(RuntimeException("No authenticated users!"))
@@ -49,7 +49,7 @@ class LogoutViewModel @Inject constructor(
         profileCall.cancel()
     }
 
-    fun isMultiple() = PreferenceProvider.getUserIdStore().userIds.size > 1
+    fun isMultiple() = PreferenceProvider.userIdStore.userIds.size > 1
 
     fun tokenState(): TokenState {
         val token = tokenManager.activeAccountToken()
@@ -72,7 +72,7 @@ class LogoutViewModel @Inject constructor(
     }.toNonNull()
 
     fun selectAccount(account: Account) {
-        PreferenceProvider.getUserIdStore().setActiveId(account.id)
+        PreferenceProvider.userIdStore.activeId = account.id
     }
 
     /**
@@ -81,7 +81,7 @@ class LogoutViewModel @Inject constructor(
      */
     fun logout() = MutableLiveData<Int>().apply {
         logoutProvider.logout()
-        value = PreferenceProvider.getUserIdStore().userIds.size
+        value = PreferenceProvider.userIdStore.userIds.size
     }.toNonNull()
 
     /**

@@ -91,7 +91,7 @@ class LpnAddEditActivity : BaseActivity(), LpnEditCallbacks, LpnSuccessCallbacks
     override fun onSuccessExit() {
         // Return LpnValue to indicate that LPN has been added / edited and is not removed
         val intent = Intent().apply {
-            putExtra("extra_lpn", viewModel.getSavedLpnValue())
+            putExtra("extra_lpn", viewModel.savedLpnValue)
         }
         setResult(Activity.RESULT_OK, intent)
         finish()

@@ -71,7 +71,7 @@ class LpnEditViewModel @Inject constructor(private val lpnManager: LpnManager,
     }
 
     internal fun hasNoLicensePlates(): Boolean {
-        return lpnManager.getLicensePlateCache().isEmpty()
+        return lpnManager.licensePlateCache.isEmpty()
     }
 
     internal fun observeLicensePlate(): LiveData<LicensePlate?> {

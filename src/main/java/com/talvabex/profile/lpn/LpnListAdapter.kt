@@ -15,7 +15,7 @@ import com.talvabex.profile.R
  * Shows title rows and plate rows in one list. Clicks and delete requests are published as
  * LiveData for the activity to observe.
  */
-class LpnListAdapter : BaseRecyclerViewAdapter<LicensePlateItem, RecyclerView.ViewHolder>(diff) {
+internal class LpnListAdapter : BaseRecyclerViewAdapter<LicensePlateItem, RecyclerView.ViewHolder>(diff) {
     /**
      * Being LiveData, these keep the latest click or delete and pass it to an observer that starts
      * observing later.
@@ -28,8 +28,8 @@ class LpnListAdapter : BaseRecyclerViewAdapter<LicensePlateItem, RecyclerView.Vi
      */
     override fun getItemViewType(position: Int): Int =
         when {
-            getItem(position).isTitle -> TYPE_TITLE
-            getItem(position).isLpnItem -> TYPE_LPN_ITEM
+            getItem(position).isTitle() -> TYPE_TITLE
+            getItem(position).isLpnItem() -> TYPE_LPN_ITEM
             else -> throw IllegalArgumentException("Unknown item at position $position")
         }
 

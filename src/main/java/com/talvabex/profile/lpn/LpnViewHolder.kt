@@ -8,10 +8,10 @@ import com.talvabex.core.model.LicensePlate
 import com.talvabex.profile.R
 
 class LpnViewHolder(view: View): RecyclerView.ViewHolder(view) {
-    private val value = view.findViewById<TextView>(R.id.lpnValue)
-    private val alias = view.findViewById<TextView>(R.id.lpnAlias)
-    private val front = view.findViewById<View>(R.id.lpnFrontView)
-    private val delete = view.findViewById<View>(R.id.lpnDelete)
+    private val value = view.findViewById<TextView>(R.id.lpnValue)!!
+    private val alias = view.findViewById<TextView>(R.id.lpnAlias)!!
+    private val front = view.findViewById<View>(R.id.lpnFrontView)!!
+    private val delete = view.findViewById<View>(R.id.lpnDelete)!!
 
     fun bind(lpn: LicensePlate) {
         value.text = lpn.value()

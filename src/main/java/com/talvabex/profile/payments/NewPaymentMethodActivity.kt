@@ -54,7 +54,7 @@ class NewPaymentMethodActivity : BaseActivity(), NewPaymentCallbacks, LoaderCall
     // Payment type to resume once the missing profile data has been added
     private var selectedType: String? = null
 
-    override fun onCreateActivityComponent() =
+    override fun onCreateActivityComponent(): Any =
         DaggerNewPaymentMethodComponent.builder()
             .appCoreComponent(CoreInjectHelper.provideCoreComponent(this))
             .build()

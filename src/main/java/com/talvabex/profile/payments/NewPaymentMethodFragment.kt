@@ -42,7 +42,7 @@ class NewPaymentMethodFragment : Fragment() {
      * Activity-scoped, so this instance is shared with other fragments of the same activity.
      */
     private val viewModel: NewPaymentMethodViewModel by activityViewModels { viewModelFactory }
-    private var callbacks: NewPaymentCallbacks = STUB
+    private var callbacks: NewPaymentCallbacks = getSTUB()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -78,7 +78,7 @@ class NewPaymentMethodFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val paymentMethodConfig = viewModel.getPaymentMethodConfig()
+        val paymentMethodConfig = viewModel.paymentMethodConfig
 
         // The header keeps its layout text unless an error was passed.
         arguments?.getString(ARG_ERROR)?.let {
@@ -124,7 +124,7 @@ class NewPaymentMethodFragment : Fragment() {
     override fun onDetach() {
         // Resetting to STUB means a late click after detach reaches no activity and the fragment
         // no longer holds a reference to it.
-        callbacks = STUB
+        callbacks = getSTUB()
         super.onDetach()
     }
 

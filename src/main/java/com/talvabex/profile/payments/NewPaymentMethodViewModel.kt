@@ -100,7 +100,7 @@ class NewPaymentMethodViewModel @Inject constructor(
             .first {
                 // first throws NoSuchElementException when no config entry matches the active
                 // tenant's name.
-                TenantManager.getActiveTenant().name ==
+                TenantManager.activeTenant.name ==
                     it.tenant()
             }
 
@@ -124,7 +124,7 @@ class NewPaymentMethodViewModel @Inject constructor(
                     profileValidity.postValue(ProfileValidity.NO_EMAIL)
                 } else {
                     if (it.isUserDataMissing(
-                            TenantUtils.supportsTaxNumber(TenantManager.getActiveTenant())
+                            TenantUtils.supportsTaxNumber(TenantManager.activeTenant)
                         )
                     ) {
                         profileValidity.postValue(ProfileValidity.NO_DATA)

@@ -1,7 +1,10 @@
-package com.talvabex.travipay.user.pricing;
+package com.talvabex.profile.pricing;
 
-import com.talvabex.shared.BaseActivity;
-import com.talvabex.travipay.providers.ProfileProvider;
+import com.talvabex.appcore.analytics.Analytics;
+import com.talvabex.appcore.analytics.adjust.AdjustParamsCache;
+import com.talvabex.appcore.providers.ProfileProvider;
+import com.talvabex.appcore.session.SessionCacheManager;
+import com.talvabex.appcore.session.SessionManager;
 
 import dagger.MembersInjector;
 
@@ -11,40 +14,69 @@ import javax.inject.Provider;
  * Writes straight into the package-private fields, so those fields must stay non-private.
  */
 public final class PricingSaveProgressDialog_MembersInjector implements MembersInjector<PricingSaveProgressDialog> {
-  private final Provider<BaseActivity> activityProvider;
   private final Provider<ProfileProvider> profileProvider;
-  /**
-   * These asserts only run when assertions are enabled; otherwise a null provider fails at
-   * injection time.
-   */
-  public PricingSaveProgressDialog_MembersInjector(Provider<BaseActivity> activityProvider, Provider<ProfileProvider> profileProvider) {  assert activityProvider != null;
-    this.activityProvider = activityProvider;  assert profileProvider != null;
+
+  private final Provider<SessionCacheManager> sessionCacheManagerProvider;
+
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  private final Provider<Analytics> analyticsProvider;
+
+  private final Provider<AdjustParamsCache> adjustParamsCacheProvider;
+
+  public PricingSaveProgressDialog_MembersInjector(Provider<ProfileProvider> profileProvider,
+      Provider<SessionCacheManager> sessionCacheManagerProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<Analytics> analyticsProvider,
+      Provider<AdjustParamsCache> adjustParamsCacheProvider) {
     this.profileProvider = profileProvider;
+    this.sessionCacheManagerProvider = sessionCacheManagerProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.adjustParamsCacheProvider = adjustParamsCacheProvider;
   }
 
-  public static MembersInjector<PricingSaveProgressDialog> create(Provider<BaseActivity> activityProvider, Provider<ProfileProvider> profileProvider) {
-      return new PricingSaveProgressDialog_MembersInjector(activityProvider, profileProvider);
+  public static MembersInjector<PricingSaveProgressDialog> create(
+      Provider<ProfileProvider> profileProvider,
+      Provider<SessionCacheManager> sessionCacheManagerProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<Analytics> analyticsProvider,
+      Provider<AdjustParamsCache> adjustParamsCacheProvider) {
+    return new PricingSaveProgressDialog_MembersInjector(profileProvider, sessionCacheManagerProvider, sessionManagerProvider, analyticsProvider, adjustParamsCacheProvider);
   }
 
   @Override
   public void injectMembers(PricingSaveProgressDialog instance) {
-    if (instance == null) {
-      throw new NullPointerException("Cannot inject members into a null reference");
-    }
-    // Providers are queried on every call. The activity provider is cached by the component, but
-    // the profile provider is fetched afresh.
-    instance.activity = activityProvider.get();
-    instance.profileProvider = profileProvider.get();
+    // Providers are queried on every call.
+    injectProfileProvider(instance, profileProvider.get());
+    injectSessionCacheManager(instance, sessionCacheManagerProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectAdjustParamsCache(instance, adjustParamsCacheProvider.get());
   }
-  
+
   /**
-   * Single-field variants that leave the other field untouched.
+   * Single-field variants that leave the other fields untouched.
    */
-  public static void injectActivity(PricingSaveProgressDialog instance, Provider<BaseActivity> activityProvider) {
-    instance.activity = activityProvider.get();
+  public static void injectProfileProvider(PricingSaveProgressDialog instance,
+      ProfileProvider profileProvider) {
+    instance.profileProvider = profileProvider;
   }
-  
-  public static void injectProfileProvider(PricingSaveProgressDialog instance, Provider<ProfileProvider> profileProvider) {
-    instance.profileProvider = profileProvider.get();
+
+  public static void injectSessionCacheManager(PricingSaveProgressDialog instance,
+      SessionCacheManager sessionCacheManager) {
+    instance.sessionCacheManager = sessionCacheManager;
+  }
+
+  public static void injectSessionManager(PricingSaveProgressDialog instance,
+      SessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  public static void injectAnalytics(PricingSaveProgressDialog instance, Analytics analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectAdjustParamsCache(PricingSaveProgressDialog instance,
+      AdjustParamsCache adjustParamsCache) {
+    instance.adjustParamsCache = adjustParamsCache;
   }
 }

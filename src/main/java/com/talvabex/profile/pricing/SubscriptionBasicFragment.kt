@@ -103,7 +103,7 @@ internal class SubscriptionBasicFragment : Fragment(R.layout.fragment_pricing_se
         binding?.run {
             // True when either isFree or isPendingFree holds. It hides the select button and shows
             // the active label instead.
-            val isPremium = viewModel.isFree() || viewModel.isPendingFree()
+            val isPremium = viewModel.isFree || viewModel.isPendingFree
             containerList.visibility =
                 if (viewModel.isAbTestListEnabled) View.VISIBLE else View.GONE
             containerViewPager.visibility =
@@ -117,12 +117,12 @@ internal class SubscriptionBasicFragment : Fragment(R.layout.fragment_pricing_se
             if (isPremium) {
                 val (textColor, drawable) = viewModel.getActiveLabelColors(
                     context,
-                    viewModel.isPendingFree(),
+                    viewModel.isPendingFree,
                 )
                 // A null color keeps the layout's text color.
                 textColor?.let { textViewLabelActive.setTextColor(it) }
                 textViewLabelActive.setBackgroundResource(drawable)
-                val text = viewModel.getActiveLabelText(context, viewModel.isPendingFree())
+                val text = viewModel.getActiveLabelText(context, viewModel.isPendingFree)
                 if (text != null) {
                     textViewLabelActiveText.visibility = View.VISIBLE
                     textViewLabelActiveText.text = text

@@ -169,13 +169,13 @@ class SubscriptionPremiumFragment : Fragment(R.layout.fragment_pricing_selection
                 } else {
                     String.format(
                         getString(R.string.pricing_selection_premium_plus_tariff_price),
-                        viewModel.monthlyPriceByTenant
+                        viewModel.getMonthlyPriceByTenant()
                     )
                 }
 
                 binding.textTariffCancellation.text = String.format(
                     getString(R.string.pricing_selection_premium_year_tariff_info_message),
-                    viewModel.yearlyPriceByTenant
+                    viewModel.getYearlyPriceByTenant()
                 )
                 binding.buttonSelect.isVisible = false
                 binding.textViewLabelActive.isVisible = isPremiumPlusActive
@@ -210,7 +210,7 @@ class SubscriptionPremiumFragment : Fragment(R.layout.fragment_pricing_selection
                 } else {
                     String.format(
                         getString(R.string.pricing_selection_premium_tariff_price),
-                        viewModel.monthlyPriceByTenant
+                        viewModel.getMonthlyPriceByTenant()
                     )
                 }
 
@@ -277,7 +277,7 @@ class SubscriptionPremiumFragment : Fragment(R.layout.fragment_pricing_selection
             binding.progressBarList.isInvisible = true
             binding.pricingBasicList.adapter = SubscriptionListAdapter(
                 values,
-                onFaqClickedCallback = {
+                onLearnMoreClick = {
                     startActivity(viewModel.premiumFaqIntent)
                 }
             )

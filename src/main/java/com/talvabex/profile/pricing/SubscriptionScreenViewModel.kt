@@ -140,11 +140,11 @@ class SubscriptionScreenViewModel @Inject constructor(
 
     var shouldShowProCta: Boolean
         get() {
-            return userPreferences.getShouldShowProfessionalSubscriptionCTA()
+            return userPreferences.shouldShowProfessionalSubscriptionCTA
         }
 
         set(value) {
-            userPreferences.setShouldShowProfessionalSubscriptionCTA(value)
+            userPreferences.shouldShowProfessionalSubscriptionCTA = value
         }
 
     internal fun init(intent: Intent?, state: Bundle?) {
@@ -356,7 +356,7 @@ class SubscriptionScreenViewModel @Inject constructor(
      * Throws NoSuchElementException if no entry matches the active tenant's name.
      */
     internal fun getTranslationValues(subscriptionTenant: List<SubscriptionTenant>): List<String> =
-        subscriptionTenant.first { it.tenant() == TenantManager.getActiveTenant().name }
+        subscriptionTenant.first { it.tenant() == TenantManager.activeTenant.name }
             .languages()
             .let { getCurrentLanguage(it) }
             .values().toImmutableList()
@@ -370,7 +370,7 @@ class SubscriptionScreenViewModel @Inject constructor(
 
     @Suppress("SameParameterValue")
     private fun getInfoIntent(url: String) =
-        if (TenantManager.getActiveTenant() == Tenant.GERMANY)
+        if (TenantManager.activeTenant == Tenant.GERMANY)
             Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)) else null
 
 
@@ -384,14 +384,14 @@ class SubscriptionScreenViewModel @Inject constructor(
     fun getMonthlyPriceByTenant(): Double {
         // The when must cover every Tenant value, so adding a tenant requires a price here and in
         // getYearlyPriceByTenant.
-        return when (TenantManager.getActiveTenant()) {
+        return when (TenantManager.activeTenant) {
             Tenant.GERMANY, Tenant.AUSTRIA, Tenant.SPAIN -> 1.99
             Tenant.ITALY -> 0.0
         }
     }
 
     fun getYearlyPriceByTenant(): Double {
-        return when (TenantManager.getActiveTenant()) {
+        return when (TenantManager.activeTenant) {
             Tenant.GERMANY, Tenant.AUSTRIA, Tenant.SPAIN -> 19.99
             Tenant.ITALY -> 0.0
         }

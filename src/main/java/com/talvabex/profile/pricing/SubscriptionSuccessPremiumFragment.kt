@@ -50,7 +50,7 @@ class SubscriptionSuccessPremiumFragment : Fragment() {
         // Checked once when the view is created, against whichever tenant is active at that
         // moment.
         view.byId<View>(R.id.layoutWelcomePackage) setVisible TenantUtils.supportsWelcomePackage(
-                TenantManager.getActiveTenant())
+                TenantManager.activeTenant)
     }
 
     private fun initViewModel() {

@@ -27,7 +27,7 @@ class SubscriptionSuccessViewModel @Inject constructor(private val sessionManage
     }
 
     internal fun loadStatus(): NonNullLiveData<Call<TravipayProfile>?> = profileCall.asLiveData().toNonNull()
-    fun profile(): NonNullLiveData<TravipayProfile?> = profileLiveData.toNonNull()
+    fun profile(): NonNullLiveData<TravipayProfile> = profileLiveData.toNonNull()
     /**
      * Null until a first successful load has posted its value.
      */

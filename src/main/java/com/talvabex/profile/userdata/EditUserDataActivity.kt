@@ -62,7 +62,7 @@ class EditUserDataActivity : BaseActivity() {
                     // On recreation after init, the FragmentManager has already restored the
                     // fragments. Committing them again would duplicate them, especially in edit
                     // mode where add is used.
-                    if (!(savedInstanceState != null && viewModel.isModeInitCompleted())) {
+                    if (!(savedInstanceState != null && viewModel.isModeInitCompleted)) {
                         val mode = call.get()
                         if (mode == "edit_user_mode_add") {
                             initRegistrationNameInput()
@@ -71,7 +71,7 @@ class EditUserDataActivity : BaseActivity() {
                         }
                         // Marked only after a successful init, so an error or a mid-load
                         // recreation lets init run again.
-                        viewModel.setModeInitCompleted(true)
+                        viewModel.isModeInitCompleted = true
                     }
                 }
                 CallStatus.ERROR -> {

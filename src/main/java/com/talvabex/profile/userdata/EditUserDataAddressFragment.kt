@@ -52,7 +52,7 @@ class EditUserDataAddressFragment : Fragment(R.layout.fragment_edit_user_data_ad
         override fun onItemSelected(itemPosition: Int) {
           // Position 0 is the hint entry, so country indices are shifted by one
           viewModel.selectCountry(itemPosition - 1)
-          if (TenantUtils.supportsTaxNumber(TenantManager.getActiveTenant())) {
+          if (TenantUtils.supportsTaxNumber(TenantManager.activeTenant)) {
             binding?.fiscalLayout?.isVisible = ISO_ITALY == viewModel.selectedCountry?.countryIso()
           }
         }
@@ -111,7 +111,7 @@ class EditUserDataAddressFragment : Fragment(R.layout.fragment_edit_user_data_ad
   }
 
   private fun updateFormModel() {
-    val formModel = viewModel.getFormModel()
+    val formModel = viewModel.formModel
     // A missing view yields an empty string rather than null.
     formModel.streetName = binding?.editStreetName?.text?.toString() ?: ""
     formModel.streetNumber = binding?.editHouseNumber?.text?.toString() ?: ""
@@ -146,7 +146,7 @@ class EditUserDataAddressFragment : Fragment(R.layout.fragment_edit_user_data_ad
       }
       // The fiscal field is shown only when the tenant supports tax numbers and Italy is the
       // selected country.
-      if (TenantUtils.supportsTaxNumber(TenantManager.getActiveTenant())) {
+      if (TenantUtils.supportsTaxNumber(TenantManager.activeTenant)) {
         binding?.fiscalLayout?.isVisible = ISO_ITALY == viewModel.selectedCountry?.countryIso()
       }
       if (TextUtils.isNotEmpty(profile.personalTaxNumber())) {
@@ -195,6 +195,7 @@ class EditUserDataAddressFragment : Fragment(R.layout.fragment_edit_user_data_ad
     )
     when (formModel.isCountryIdValid()) {
       false -> showError(getString(R.string.profile_form_country_missing))
+      true -> Unit
     }
     // A tax number is required only when Italy is selected.
     val isTaxNumberMissing = when (ISO_ITALY == viewModel.selectedCountry?.countryIso()) {

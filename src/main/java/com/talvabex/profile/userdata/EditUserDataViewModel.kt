@@ -86,7 +86,7 @@ class EditUserDataViewModel @Inject constructor(private val sessionManager: Sess
                     // support it.
                     if (mode == "edit_user_mode_auto") {
                         mode =
-                                if (localProfile.isUserDataEmpty(TenantUtils.supportsTaxNumber(TenantManager.getActiveTenant()))) {
+                                if (localProfile.isUserDataEmpty(TenantUtils.supportsTaxNumber(TenantManager.activeTenant))) {
                                     "edit_user_mode_add"
                                 } else { // user data was filled
                                     "edit_user_mode_edit"
@@ -156,7 +156,7 @@ class EditUserDataViewModel @Inject constructor(private val sessionManager: Sess
     private fun saveUserData() {
         var isTaxFilled = true
 
-        if (TenantUtils.supportsTaxNumber(TenantManager.getActiveTenant())) {
+        if (TenantUtils.supportsTaxNumber(TenantManager.activeTenant)) {
             // A tax number is required only for Italy, and only on tenants that support tax
             // numbers.
             if (selectedCountry?.countryIso() == ISO_ITALY) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.talvabex.appcore.BaseActivity
 import com.talvabex.appcore.di.CoreInjectHelper
-import com.talvabex.appcore.extentions.LiveDataExtensions
+import com.talvabex.appcore.extentions.observe
 import com.talvabex.appcore.utils.ComponentProvider
 import com.talvabex.settings.R
 import com.talvabex.settings.di.DaggerSettingsComponent
@@ -75,7 +75,7 @@ class AppLockActivity : BaseActivity() {
     private fun initViewModel() {
         // Scoped to this activity, so the same ViewModel and its lock state survive rotation.
         viewModel = ViewModelProviders.of(this, viewModelFactory)[AppLockViewModel::class.java]
-        LiveDataExtensions.observe(this, viewModel.lockState, ::onLockStateChange)
+        observe(viewModel.lockState, ::onLockStateChange)
     }
 
     /**

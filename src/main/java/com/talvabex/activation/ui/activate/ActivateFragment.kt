@@ -19,9 +19,10 @@ import com.talvabex.activation.model.ActivationState
 import com.talvabex.activation.model.OperatorSelection
 import com.talvabex.activation.ui.ActivationViewModel
 import com.talvabex.appcore.analytics.ScreenName
-import com.talvabex.appcore.extentions.LiveDataExtensions
 import com.talvabex.appcore.extentions.bind
 import com.talvabex.appcore.extentions.byId
+import com.talvabex.appcore.extentions.observe
+import com.talvabex.appcore.extentions.observeOnce
 import com.talvabex.appcore.utils.ComponentProvider
 import com.talvabex.appcore.utils.GuiUtils
 import com.talvabex.appcore.utils.TextUtils
@@ -67,7 +68,7 @@ class ActivateFragment : Fragment() {
 
         viewModelFragment.loadInitialData()
 
-        val isQuickLoginFlow = viewModelFragment.getActivationFlow() == "activation_flow_login"
+        val isQuickLoginFlow = viewModelFragment.activationFlow == "activation_flow_login"
         view.byId<MenuToolbar>(R.id.toolbar).setTitle(
             getString(
                 when {
@@ -108,34 +109,34 @@ class ActivateFragment : Fragment() {
                 .get(ActivationViewModel::class.java)
             viewModelFragment = ViewModelProviders.of(it, viewModelFactory)
                 .get(ActivateFragmentViewModel::class.java)
-            LiveDataExtensions.observe(this, viewModelFragment.selectedOperator, this::onSelectedOperatorChange)
-            LiveDataExtensions.observe(this, viewModelFragment.errorLiveData, this::passError)
-            LiveDataExtensions.observe(this, viewModelFragment.progressBarVisibility, this::passProgressBarVisibility)
-            LiveDataExtensions.observe(this, viewModelFragment.errorCountryOperatorLoad) { showErrorDialog() }
+            observe(viewModelFragment.selectedOperator, this::onSelectedOperatorChange)
+            observe(viewModelFragment.errorLiveData, this::passError)
+            observe(viewModelFragment.progressBarVisibility, this::passProgressBarVisibility)
+            observe(viewModelFragment.errorCountryOperatorLoad) { showErrorDialog() }
             // The phone number hint is set up only from the first value; later changes do not
             // rebuild it.
-            LiveDataExtensions.observeOnce(this, viewModelFragment.userPhoneNumbers, this::userPhoneNumbersLoaded)
+            observeOnce(viewModelFragment.userPhoneNumbers, this::userPhoneNumbersLoaded)
         }
     }
 
     private fun userPhoneNumbersLoaded(paymentOptions: List<PaymentOption>?) {
         // With no known numbers the hint is hidden and no button action is set.
         if (paymentOptions.isNullOrEmpty()) {
-            view?.byId<View?>(R.id.selectPhoneNumberHintContainer)?.visibility = View.GONE
+            view?.byId<View>(R.id.selectPhoneNumberHintContainer)?.visibility = View.GONE
             return
         } else {
-            view?.byId<View?>(R.id.selectPhoneNumberHintContainer)?.visibility = View.VISIBLE
+            view?.byId<View>(R.id.selectPhoneNumberHintContainer)?.visibility = View.VISIBLE
         }
 
-        val text = view?.byId<TextView?>(R.id.selectPhoneNumberHint)
-        val button = view?.byId<Button?>(R.id.btnSelectPhoneNumber)
+        val text = view?.byId<TextView>(R.id.selectPhoneNumberHint)
+        val button = view?.byId<Button>(R.id.btnSelectPhoneNumber)
 
         if (paymentOptions.size != 1) {
             text?.text = getString(R.string.activation_multiple_phone_numbers_text, paymentOptions.size.toString())
             button?.text = getString(R.string.activation_multiple_phone_numbers_action)
             button?.setOnClickListener {
                 with(ActivateFragmentBottomSheetDialog.newInstance()) {
-                    onItemActionCallbacks = { paymentOption -> onPhoneNumberSelected(paymentOption) }
+                    setOnItemActionCallbacks { paymentOption -> onPhoneNumberSelected(paymentOption) }
                     this@ActivateFragment.activity?.let {
                         // This reads the view model's current list when tapped, not the list this
                         // method received.
@@ -174,7 +175,7 @@ class ActivateFragment : Fragment() {
         textOperator?.setText(operatorSelection.operator.name() + " (" + operatorSelection.country.name() + ")")
         textOperatorInputLayout?.error = null
         textOperatorInputLayout?.isErrorEnabled = false
-        view?.byId<View?>(R.id.iconHelpMnoNotSupported)?.visibility =
+        view?.byId<View>(R.id.iconHelpMnoNotSupported)?.visibility =
             if (operatorSelection.operator.isBillable()) View.GONE else View.VISIBLE
         showOperatorBillingHelperText(operatorSelection.operator.isBillable())
     }

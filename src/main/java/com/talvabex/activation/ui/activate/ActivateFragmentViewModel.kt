@@ -195,14 +195,14 @@ class ActivateFragmentViewModel @Inject constructor(
     }
 
     private fun saveParams(msisdn: String, confirmationCode: String?, activeForDifferentUser: Boolean) {
-        PreferenceProvider.getAppPrefs().setActivationMsisdn(msisdn)
-        PreferenceProvider.getAppPrefs().setMsisdnUsedOnAnotherAccount(activeForDifferentUser)
+        PreferenceProvider.appPrefs.activationMsisdn = msisdn
+        PreferenceProvider.appPrefs.msisdnUsedOnAnotherAccount = activeForDifferentUser
         // A confirmation code is kept only in debuggable builds. Otherwise it is cleared, so a
         // code from an earlier attempt cannot remain.
         if (TextUtils.isNotEmpty(confirmationCode) && AppConfig.debuggable()) {
-            PreferenceProvider.getAppPrefs().setDebugMsisdnConfirmationCode(confirmationCode)
+            PreferenceProvider.appPrefs.debugMsisdnConfirmationCode = confirmationCode
         } else {
-            PreferenceProvider.getAppPrefs().setDebugMsisdnConfirmationCode(null)
+            PreferenceProvider.appPrefs.debugMsisdnConfirmationCode = null
         }
     }
 
@@ -214,7 +214,7 @@ class ActivateFragmentViewModel @Inject constructor(
         errorLiveData.postValue(e)
     }
     private fun reportActivation(){
-        val attemptCount = PreferenceProvider.getAnalyticsStore().msisdnActivationCount
+        val attemptCount = PreferenceProvider.analyticsStore.msisdnActivationCount
         val params = Bundle()
         // Example: with a count of 0, reactivation is false and 1 is stored. Every later call
         // reports true.
@@ -225,7 +225,7 @@ class ActivateFragmentViewModel @Inject constructor(
             Event.PHONE_ACTIVATION_ATTEMPT
         }
         analytics.anonymousEvent(event, params)
-        PreferenceProvider.getAnalyticsStore().msisdnActivationCount = attemptCount + 1
+        PreferenceProvider.analyticsStore.msisdnActivationCount = attemptCount + 1
     }
 
     /**
@@ -258,8 +258,8 @@ class ActivateFragmentViewModel @Inject constructor(
     override fun onCleared() {
         dispose(loadInitialDataDisposable)
         dispose(registerInitDisposable)
-        PreferenceProvider.getAppPrefs().setActivationMsisdn(null)
-        PreferenceProvider.getAppPrefs().setMsisdnUsedOnAnotherAccount(false)
-        PreferenceProvider.getAppPrefs().setDebugMsisdnConfirmationCode(null)
+        PreferenceProvider.appPrefs.activationMsisdn = null
+        PreferenceProvider.appPrefs.msisdnUsedOnAnotherAccount = false
+        PreferenceProvider.appPrefs.debugMsisdnConfirmationCode = null
     }
 }

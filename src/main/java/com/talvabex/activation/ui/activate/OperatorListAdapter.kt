@@ -55,7 +55,7 @@ class OperatorListAdapter(
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: inflater.inflate(R.layout.item_activation_country, null)
         getGroup(groupPosition).run {
-            view.findViewById<TextView>(android.R.id.text1).text = name()
+            view.findViewById<TextView>(android.R.id.text1)!!.text = name()
         }
         return view
     }
@@ -64,7 +64,7 @@ class OperatorListAdapter(
         val view = convertView ?: inflater.inflate(R.layout.item_activation_operator, null)
         getChild(groupPosition, childPosition).run {
             // A null operator leaves the row text empty.
-            view.findViewById<TextView>(android.R.id.text1).text = this?.name()
+            view.findViewById<TextView>(android.R.id.text1)!!.text = this?.name()
         }
         return view
     }

@@ -16,7 +16,7 @@ import com.talvabex.activation.ui.ActivationViewModel
 import com.talvabex.appcore.analytics.ScreenName
 import com.talvabex.appcore.extentions.bind
 import com.talvabex.appcore.managers.TenantManager
-import com.talvabex.appcore.managers.TenantUtils
+import com.talvabex.appcore.managers.portalUrl
 import com.talvabex.appcore.utils.ActivityUtils
 import com.talvabex.appcore.utils.ComponentProvider
 import com.talvabex.appcore.widgets.MenuToolbar
@@ -70,8 +70,8 @@ class ConfirmRegisteredFragment : Fragment(R.layout.fragment_confirm_registered)
         // Adjust the hijack warning text fragment to provide the link to the portal we are using
         labelHijackWarning?.text = Html.fromHtml(
             getString(R.string.activation_confirmation_hijack_warning,
-                TenantUtils.portalUrl(TenantManager.scopedOrActive()),
-                TenantUtils.portalUrl(TenantManager.scopedOrActive())),
+                TenantManager.scopedOrActive().portalUrl(),
+                TenantManager.scopedOrActive().portalUrl()),
             Html.FROM_HTML_MODE_COMPACT)
 
         // Make the portal link clickable

@@ -16,7 +16,7 @@ import com.talvabex.activation.ui.ActivationViewModel
 import com.talvabex.appcore.analytics.ScreenName
 import com.talvabex.appcore.extentions.bind
 import com.talvabex.appcore.managers.TenantManager
-import com.talvabex.appcore.managers.TenantUtils
+import com.talvabex.appcore.managers.portalUrl
 import com.talvabex.appcore.utils.ActivityUtils
 import com.talvabex.appcore.utils.ComponentProvider
 import com.talvabex.appcore.widgets.MenuToolbar
@@ -72,8 +72,8 @@ class ConfirmSupportedFragment : Fragment(R.layout.fragment_confirm_supported) {
             Html.fromHtml(
                 getString(
                     R.string.activation_confirmation_hijack_warning,
-                    TenantUtils.portalUrl(TenantManager.scopedOrActive()),
-                    TenantUtils.portalUrl(TenantManager.scopedOrActive())
+                    TenantManager.scopedOrActive().portalUrl(),
+                    TenantManager.scopedOrActive().portalUrl()
                 )
             )
         // Without a movement method the links in the text cannot be tapped. Tapped links open

@@ -16,7 +16,7 @@ import com.talvabex.activation.ui.ActivationViewModel
 import com.talvabex.appcore.analytics.ScreenName
 import com.talvabex.appcore.extentions.bind
 import com.talvabex.appcore.managers.TenantManager
-import com.talvabex.appcore.managers.TenantUtils
+import com.talvabex.appcore.managers.portalUrl
 import com.talvabex.appcore.utils.ActivityUtils
 import com.talvabex.appcore.utils.ComponentProvider
 import com.talvabex.appcore.widgets.MenuToolbar
@@ -69,8 +69,8 @@ class ConfirmUnsupportedFragment : Fragment(R.layout.fragment_confirm_unsupporte
             Html.fromHtml(
                 getString(
                     R.string.activation_confirmation_hijack_warning,
-                    TenantUtils.portalUrl(TenantManager.scopedOrActive()),
-                    TenantUtils.portalUrl(TenantManager.scopedOrActive())
+                    TenantManager.scopedOrActive().portalUrl(),
+                    TenantManager.scopedOrActive().portalUrl()
                 ),
                 Html.FROM_HTML_MODE_COMPACT
             )

@@ -23,8 +23,8 @@ class WaitForSmsFragmentViewModel @Inject constructor(
 	 * Each call returns a new LiveData holding the preference as read now. postValue delivers it
 	 * to observers later, on the main thread.
 	 */
-	fun isMsisdnUsedLiveData() : LiveData<Boolean> = MutableLiveData<Boolean>().apply { postValue(PreferenceProvider.getAppPrefs().msisdnUsedOnAnotherAccount) }
-	fun msisdnLiveData(): LiveData<String> = MutableLiveData<String>().apply { postValue(PreferenceProvider.getAppPrefs().activationMsisdn) }
+	fun isMsisdnUsedLiveData() : LiveData<Boolean> = MutableLiveData<Boolean>().apply { postValue(PreferenceProvider.appPrefs.msisdnUsedOnAnotherAccount) }
+	fun msisdnLiveData(): LiveData<String> = MutableLiveData<String>().apply { postValue(PreferenceProvider.appPrefs.activationMsisdn) }
 
 	fun restartActivation() {
 		analytics.anonymousEvent(Event.PHONE_ACTIVATION_RETRY)
@@ -35,7 +35,7 @@ class WaitForSmsFragmentViewModel @Inject constructor(
 	 */
 	fun showDebugNotification(context: Context) {
 		if (AppConfig.debuggable()) {
-			val code = PreferenceProvider.getAppPrefs().debugMsisdnConfirmationCode
+			val code = PreferenceProvider.appPrefs.debugMsisdnConfirmationCode
 
 			if (TextUtils.isEmpty(code)) {
 				return

@@ -161,7 +161,7 @@ public class ConsentMarketingPresenter extends BasePresenter<ConsentMarketingFra
             : (INITIAL_ACCEPTANCE_MARKETING == screenState
             || CACHE_UPDATE_MARKETING == screenState)
             ? Observable.just(ProcessStatus.success(ResponseWrapper.<Void>createOk()))
-            : Observable.error(
+            : Observable.<ProcessStatus<ResponseWrapper<Void>>>error(
                 new RuntimeException(String.format("Unable to accept in %s state.", screenState))
             )
         )

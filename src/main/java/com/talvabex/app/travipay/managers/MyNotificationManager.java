@@ -418,7 +418,7 @@ public class MyNotificationManager extends MyNotificationManagerProxy {
     public synchronized void createDebugActivationNotification(Intent pendingIntent) {
         // In a non-debuggable build nothing is posted, and a warning is reported instead.
         if (!AppConfig.debuggable()) {
-            Reporting.warning("Triggered debug notification in production!");
+            Reporting.warning("Triggered debug notification in production!", null);
             return;
         }
         // FLAG_CANCEL_CURRENT invalidates the previous debug PendingIntent before creating a new
@@ -443,7 +443,7 @@ public class MyNotificationManager extends MyNotificationManagerProxy {
     @Override
     public synchronized void cancelDebugActivationNotification() {
         if (!AppConfig.debuggable()) {
-            Reporting.warning("Trying to cancel debug notification in production!");
+            Reporting.warning("Trying to cancel debug notification in production!", null);
             return;
         }
         notificationManager.cancel(NOTIFICATION_DEBUG_ACTIVATION);

@@ -172,7 +172,7 @@ public class FindMyCarSmartDialog extends BaseSmartActionDialogFragment {
     //region: Click listeners
     void onSaveLocation() {
         if (hasLocation) {
-            LocationUtils.navigateToWithGMapsDriving(getContext(), null, locationData.position);
+            LocationUtils.navigateToWithGMapsDriving(getActivity(), null, locationData.position);
         } else {
             analytics.anonymousEvent(Event.MAP_FINDMYCAR_NEW_POSITION);
             // Saves a fresh MyLocationData built from the position only, without any note or image

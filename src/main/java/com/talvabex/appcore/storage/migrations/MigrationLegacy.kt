@@ -104,7 +104,7 @@ private fun migrateTokenStoreAndUserId(context: Context) {
             )
         // The same userId may already have been added from the email token above, so addNewId can
         // be called twice with one id.
-        if (msisdnToken.isDataPresent() && msisdnToken.userId != null && keyCloakData.isValid()) {
+        if (msisdnToken.isDataPresent() && msisdnToken.userId != null && keyCloakData.isValid) {
             val userId = msisdnToken.userId!!
 
             Timber.d("Migrating userId [$userId] to UserIdStore")
@@ -137,7 +137,7 @@ private fun migrateActivation(context: Context) {
 
     defaultPrefs.migrateIntIfContains("PhoneActivationAttempt") {
         Timber.d("Migrating PhoneActivationAttempt [$it]")
-        analyticsStore.setMsisdnActivationCount(it)
+        analyticsStore.msisdnActivationCount = it
     }
 
     // The block only logs, so the value is not carried over.
@@ -273,7 +273,7 @@ private fun migrateMyPreferences(context: Context) {
 
     defaultPrefs.migrateBooleanIfContains("PREF_SHOW_PAYPAL_HINT") {
         Timber.d("Migrating PREF_SHOW_PAYPAL_HINT [$it]")
-        PreferenceProvider.appPrefs.setShowPayPalHint(it)
+        PreferenceProvider.appPrefs.showPayPalHint = it
     }
 
 
@@ -300,12 +300,12 @@ private fun migrateMyPreferences(context: Context) {
 
     defaultPrefs.migrateStringIfContains("PREF_AUTH_CLASS") {
         Timber.d("Migrating PREF_AUTH_CLASS [$it]")
-        PreferenceProvider.appPrefs.setAuthClass(it)
+        PreferenceProvider.appPrefs.authClass = it
     }
 
     defaultPrefs.migrateIntIfContains("PREF_FENCE") {
         Timber.d("Migrating PREF_FENCE [$it] to fenceStore")
-        PreferenceProvider.fenceStore.setFenceState(it)
+        PreferenceProvider.fenceStore.fenceState = it
     }
 
     defaultPrefs.migrateStringIfContains("PREF_FENCE_LOCATION") {
@@ -315,27 +315,26 @@ private fun migrateMyPreferences(context: Context) {
 
     defaultPrefs.migrateLongIfContains("PREF_FENCE_DRIVING_STATE_TIME") {
         Timber.d("Migrating PREF_FENCE_DRIVING_STATE_TIME [$it] to fenceStore")
-        PreferenceProvider.fenceStore.setFenceDrivingStateTime(it)
+        PreferenceProvider.fenceStore.fenceDrivingStateTime = it
     }
 
     defaultPrefs.migrateLongIfContains("PREF_FENCE_WALKING_STATE_TIME") {
         Timber.d("Migrating PREF_FENCE_WALKING_STATE_TIME [$it] to fenceStore")
-        PreferenceProvider.fenceStore.setFenceWalkingStateTime(it)
+        PreferenceProvider.fenceStore.fenceWalkingStateTime = it
     }
 
     defaultPrefs.migrateLongIfContains("PREF_REMOTE_CONFIG_FETCH_TIME") {
         Timber.d("Migrating PREF_REMOTE_CONFIG_FETCH_TIME [$it]")
-        PreferenceProvider.appPrefs.setRemoteConfigFetchTime(it)
+        PreferenceProvider.appPrefs.remoteConfigFetchTime = it
     }
 
     defaultPrefs.migrateStringIfContains("PREF_ACTIVE_TENANT") {
         Timber.d("Migrating PREF_ACTIVE_TENANT [$it] to appPrefs")
         // The tenant is written to both the app-wide and the per-user preferences.
-        PreferenceProvider.appPrefs.setActiveTenant(it)
+        PreferenceProvider.appPrefs.activeTenant = it
 
         Timber.d("Migrating PREF_ACTIVE_TENANT [$it] to userPrefs")
-        PreferenceProvider.userPrefs.setActiveTenant(
+        PreferenceProvider.userPrefs.activeTenant =
                 it
-        )
     }
 }

@@ -33,7 +33,7 @@ private fun migrateOldReminder(context: Context) {
     // The "" default means a missing value never matches. Only the exact string "-1" triggers the
     // conversion.
     if (sp.getSettingsReminderTimeValue("") == LEGACY_PREF_VALUE_REMINDER_LONG_RUNNING) {
-        sp.setPermanentReminder(true)
+        sp.isPermanentReminder = true
 
         // The old preference is removed only after the permanent flag is set, so the setting is
         // never lost in between.

@@ -55,6 +55,7 @@ class ReactiveCall<T : Any> private constructor() {
     /**
      * Subscribes [Single] to the [ReactiveCall], emitting values to the call.
      */
+    @JvmOverloads
     fun start(single: Single<T>, respectLastLoadingStatus: Boolean = false): ReactiveCall<T> {
         assertMainThread("start")
         // A load still in progress is kept, and the new single is never subscribed.

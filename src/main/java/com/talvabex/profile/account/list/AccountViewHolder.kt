@@ -10,10 +10,10 @@ import com.talvabex.appcore.providers.Account
 import com.talvabex.profile.R
 
 class AccountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val accountName: TextView = byId(itemView, R.id.accountName)
-    private val accountEmail: TextView = byId(itemView, R.id.accountEmail)
-    private val accountTypeIcon: ImageView = byId(itemView, R.id.accountTypeIcon)
-    private val accountSelectedIcon: ImageView = byId(itemView, R.id.accountSelectedIcon)
+    private val accountName: TextView = itemView.byId(R.id.accountName)
+    private val accountEmail: TextView = itemView.byId(R.id.accountEmail)
+    private val accountTypeIcon: ImageView = itemView.byId(R.id.accountTypeIcon)
+    private val accountSelectedIcon: ImageView = itemView.byId(R.id.accountSelectedIcon)
 
     internal fun bind(item: Account) {
         // Visibility and text are set on every bind in both directions, so a recycled holder never

@@ -1,16 +1,22 @@
-package com.talvabex.travipay.vouchers_old;
+package com.talvabex.app.travipay.activity.voucher;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
-import com.talvabex.shared.BaseActivity;
-import com.talvabex.shared.di.BaseActivityModule;
-import com.talvabex.travipay.MyApplication;
-import com.talvabex.travipay.R;
+import androidx.annotation.Nullable;
 
-import dagger.utils.DaggerService;
+import com.talvabex.app.travipay.MyApplication;
+import com.talvabex.app.travipay.databinding.ActivityVoucherBinding;
+import com.talvabex.appcore.BaseActivity;
+import com.talvabex.appcore.analytics.Analytics;
+import com.talvabex.appcore.analytics.Event;
+import com.talvabex.appcore.di.BaseActivityModule;
+import com.talvabex.appcore.utils.ComponentProvider;
+import com.talvabex.appcore.utils.barcode_scanner.IntentIntegrator;
+import com.talvabex.appcore.utils.barcode_scanner.IntentResult;
 
 import javax.inject.Inject;
 
@@ -18,25 +24,62 @@ public class VoucherActivity extends BaseActivity {
     @Inject
     VoucherPresenter voucherPresenter;
 
+    @Inject
+    Analytics analytics;
+
     private VoucherView voucherView;
 
-    public static Intent buildIntent(Context context) {
-        return new Intent(context, VoucherActivity.class);
+    /**
+     * @param data a voucher link (its last path segment is the code to redeem), or null.
+     */
+    public static Intent buildIntent(Context context, @Nullable Uri data) {
+        return new Intent(context, VoucherActivity.class).setData(data);
     }
 
-    @SuppressWarnings("ConstantConditions")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((VoucherComponent) DaggerService.from(this)).inject(this);
+        ((VoucherSubcomponent) ComponentProvider.from(this)).inject(this);
 
-        setContentView(R.layout.activity_voucher);
+        // VoucherView is the layout's root; it needs this activity as its context.
+        ActivityVoucherBinding binding = ActivityVoucherBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // The same view instance is passed to dropView in onDestroy.
-        voucherView = (VoucherView) findViewById(R.id.voucherView);
+        voucherView = binding.voucherView;
 
         voucherPresenter.takeView(voucherView);
+
+        // A recreated activity has handled its link already.
+        if (savedInstanceState == null) {
+            voucherPresenter.handleDeepLink(getIntent());
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        analytics.anonymousEvent(Event.VOUCHER_SCREEN);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        voucherPresenter.handleDeepLink(intent);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // The scanned code (VoucherInputFragment's QR button) is either the plain code or a
+        // voucher link; its last path segment is the code in both cases.
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (result != null && !TextUtils.isEmpty(result.getContents())) {
+            voucherPresenter.handleDeepLink(Uri.parse(result.getContents()));
+        }
     }
 
     @Override
@@ -45,22 +88,12 @@ public class VoucherActivity extends BaseActivity {
         voucherPresenter.dropView(voucherView);
     }
 
-    @Nullable
     @Override
-    public Object createActivityComponent(Object mortarComponent) {
-
-        // Expects the object returned by createMortarComponent; any other type fails the cast. A
-        // new VoucherModule per activity gives each activity its own component and presenter.
-        return ((DaggerVoucherMortarComponent) mortarComponent)
-                .provideVoucherComponent(new BaseActivityModule(this), new VoucherModule());
-    }
-
-    @Nullable
-    @Override
-    public Object createMortarComponent() {
-        // A null application component fails in appComponent() with NullPointerException.
-        return DaggerVoucherMortarComponent.builder()
-                .appComponent(MyApplication.getInstance().component())
+    public Object onCreateActivityComponent() {
+        // A new subcomponent per activity gives each activity its own presenter.
+        return MyApplication.getInstance().component()
+                .voucherSubcomponentBuilder()
+                .baseActivityModule(new BaseActivityModule(this))
                 .build();
     }
 }

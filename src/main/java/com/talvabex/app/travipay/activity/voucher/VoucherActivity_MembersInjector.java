@@ -1,4 +1,6 @@
-package com.talvabex.travipay.vouchers_old;
+package com.talvabex.app.travipay.activity.voucher;
+
+import com.talvabex.appcore.analytics.Analytics;
 
 import dagger.MembersInjector;
 
@@ -7,30 +9,37 @@ import javax.inject.Provider;
 public final class VoucherActivity_MembersInjector implements MembersInjector<VoucherActivity> {
   private final Provider<VoucherPresenter> voucherPresenterProvider;
 
-  public VoucherActivity_MembersInjector(Provider<VoucherPresenter> voucherPresenterProvider) {  
-    assert voucherPresenterProvider != null;
+  private final Provider<Analytics> analyticsProvider;
+
+  public VoucherActivity_MembersInjector(Provider<VoucherPresenter> voucherPresenterProvider,
+      Provider<Analytics> analyticsProvider) {
     this.voucherPresenterProvider = voucherPresenterProvider;
+    this.analyticsProvider = analyticsProvider;
   }
 
-  public static MembersInjector<VoucherActivity> create(Provider<VoucherPresenter> voucherPresenterProvider) {  
-      return new VoucherActivity_MembersInjector(voucherPresenterProvider);
+  public static MembersInjector<VoucherActivity> create(
+      Provider<VoucherPresenter> voucherPresenterProvider, Provider<Analytics> analyticsProvider) {
+    return new VoucherActivity_MembersInjector(voucherPresenterProvider, analyticsProvider);
   }
 
   @Override
-  public void injectMembers(VoucherActivity instance) {  
-    if (instance == null) {
-      throw new NullPointerException("Cannot inject members into a null reference");
-    }
-    // get() is called on each injection. With the cached provider from VoucherComponentImpl, it
+  public void injectMembers(VoucherActivity instance) {
+    // get() is called on each injection. With the cached provider from VoucherSubcomponentImpl, it
     // returns the same presenter every time.
-    instance.voucherPresenter = voucherPresenterProvider.get();
+    injectVoucherPresenter(instance, voucherPresenterProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
   }
 
   /**
    * Sets only this field. It dereferences instance directly, so a null instance throws
    * NullPointerException.
    */
-  public static void injectVoucherPresenter(VoucherActivity instance, Provider<VoucherPresenter> voucherPresenterProvider) {
-    instance.voucherPresenter = voucherPresenterProvider.get();
+  public static void injectVoucherPresenter(VoucherActivity instance,
+      VoucherPresenter voucherPresenter) {
+    instance.voucherPresenter = voucherPresenter;
+  }
+
+  public static void injectAnalytics(VoucherActivity instance, Analytics analytics) {
+    instance.analytics = analytics;
   }
 }

@@ -108,7 +108,7 @@ public class GrowthTocPresenter extends BasePresenter<GrowthTocFragment> {
         // Cancels an earlier accept, so repeated taps do not deliver two results.
         disposeAcceptDisposable();
 
-        Observable<ProcessStatus<List<ResponseWrapper>>> observable;
+        Observable<ProcessStatus<List<ResponseWrapper<Void>>>> observable;
         if (ConsentScreenState.POST_ACCEPTANCE_TOC == screenState) {
             // Builds one request per loaded template from its type and id. fromArray is
             // synchronous, so blockingGet() returns at once. With no templates loaded, the array

@@ -321,8 +321,8 @@ public final class DaggerMapComponent implements MapComponent {
     // Passed as Lazy, so appComponent.firebasePushProvider() is not called during injection. The
     // call happens on the activity's first get, and that Lazy keeps the result for later calls.
     // The server info provider on the next line follows the same rule.
-    MapActivity_MembersInjector.injectFirebasePushProvider(instance, DoubleCheck.<FirebasePushProvider>lazy(firebasePushProvider));
-    MapActivity_MembersInjector.injectServerInfoProvider(instance, DoubleCheck.<ServerInfoProvider>lazy(provideServerInfoProvider));
+    MapActivity_MembersInjector.injectFirebasePushProvider(instance, DoubleCheck.lazy(firebasePushProvider));
+    MapActivity_MembersInjector.injectServerInfoProvider(instance, DoubleCheck.lazy(provideServerInfoProvider));
     MapActivity_MembersInjector.injectHeatmapTileProvider(instance, heatmapTileProvider());
     MapActivity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.analytics()));
     return instance;
@@ -384,10 +384,10 @@ public final class DaggerMapComponent implements MapComponent {
     // MapDebugOptions is wrapped in Lazy, so neither it nor the activity it needs is touched until
     // the view first calls get. The Lazy sits on the cached provider, so it still returns the
     // single shared instance.
-    MapFilterView_MembersInjector.injectOptions(instance, DoubleCheck.<MapDebugOptions>lazy(mapDebugOptionsProvider));
+    MapFilterView_MembersInjector.injectOptions(instance, DoubleCheck.lazy(mapDebugOptionsProvider));
     // Deferred like the debug options. AppComponent is asked only on the first get, and this Lazy
     // keeps the answer afterwards.
-    MapFilterView_MembersInjector.injectRemoteConfigManagerDelegate(instance, DoubleCheck.<RemoteConfigManager>lazy(remoteConfigManagerProvider));
+    MapFilterView_MembersInjector.injectRemoteConfigManagerDelegate(instance, DoubleCheck.lazy(remoteConfigManagerProvider));
     return instance;
   }
 

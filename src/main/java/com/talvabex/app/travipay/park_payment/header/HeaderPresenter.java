@@ -88,7 +88,7 @@ public class HeaderPresenter extends BasePresenter<HeaderView> {
     void navigateToPoi() {
         // Does nothing until a POI has been set.
         if (activity != null && headerInfo != null) {
-            LocationUtils.navigateToWithGMapsDriving(activity, headerInfo.getPosition());
+            LocationUtils.navigateToWithGMapsDriving(activity, null, headerInfo.getPosition());
         }
     }
 

@@ -170,7 +170,7 @@ public class InAdvanceInitFragment extends Fragment implements CircleView.TimeCi
     }
 
     private void observeTimeSelection() {
-        LiveDataExtensions.<Price>observe(this, inAdvanceViewModel.observeSelectedPrice(), price -> {
+        LiveDataExtensions.observe(this, inAdvanceViewModel.observeSelectedPrice(), price -> {
             if (binding != null) {
                 // A null price shows "---" and marks the circle as having no price.
                 if (price != null) {

@@ -1,10 +1,9 @@
-package com.talvabex.travipay.ws.garage;
+package com.talvabex.app.travipay.ws.garage;
 
-import com.talvabex.shared.entity.PoiInfo;
-import com.talvabex.shared.ws.garagepayment.GarageStatusResponse;
-import com.talvabex.travipay.MyApplication;
-import com.talvabex.travipay.model.ActiveParking;
-import com.talvabex.travipay.ws.ApiStatus;
+import com.talvabex.appcore.storage.PreferenceProvider;
+import com.talvabex.core.model.ActiveParking;
+import com.talvabex.core.model.GaragePoiInfo;
+import com.talvabex.core.model.GarageTransaction;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -14,24 +13,24 @@ public class GarageStatus {
     /**
      * Stores a new active garage parking when the transaction status reports success.
      */
-    public static void processGarageTransaction(final PoiInfo apiData, final long transactionId, final GarageStatusResponse res) {
-        final ApiStatus.GarageStatusResult status = ApiStatus.processGarageStatusForInit(res.apiReturnStatus);
-        // Only success stores a parking, that is an activated or obsolete ticket. Pending and
-        // error results store nothing.
-        if (status.isSuccess()) {
+    public static void processGarageTransaction(final GaragePoiInfo apiData, final GarageTransaction res, final String userId) {
+        // Only success stores a parking, that is an activated or finished ticket. Pending and
+        // failed transactions store nothing.
+        if (res.isActivatedOrFinished()) {
             Date start = Calendar.getInstance().getTime();
             Date end = null;
             // Start falls back to the current time when the entry time is missing or not after the
             // epoch. End stays null under the same conditions for the exit time.
-            if (res.timeEntry != null && res.timeEntry.getTime() > 0)
-                start = res.timeEntry;
+            if (res.startTime() != null && res.startTime().getTime() > 0)
+                start = res.startTime();
 
-            if (res.timeExit != null && res.timeExit.getTime() > 0)
-                end = res.timeExit;
+            if (res.endTime() != null && res.endTime().getTime() > 0)
+                end = res.endTime();
 
 
-            ActiveParking ap = ActiveParking.createNewGarage(apiData.poiLocationId, transactionId, apiData.name, apiData.cityName, start, end, apiData.position());
-            ap.save(MyApplication.getInstance());
+            ActiveParking ap = ActiveParking.createNewGarage(res.id(), apiData.id(), apiData.parkingObjectId(), apiData.poiName(),
+                    apiData.parkingObjectName(), apiData.cityName(), start, end, apiData.latitude(), apiData.longitude(), userId);
+            PreferenceProvider.getUserPrefs().setActiveParking(ap);
         }
     }
 

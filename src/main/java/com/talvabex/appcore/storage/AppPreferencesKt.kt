@@ -1,7 +1,6 @@
-package com.talvabex.appcore.storage
+@file:JvmName("AppPreferencesKt")
 
-import com.google.android.gms.maps.model.LatLng
-import com.talvabex.core.model.MyLocationData
+package com.talvabex.appcore.storage
 
 fun provideAppPreferences(): AppPreferences = AppPreferencesImpl
 
@@ -37,25 +36,3 @@ const val PREF_DEBUG_MSISDN_CONFIRMATION_CODE = "debug_msisdn_confirmation_code"
  */
 @Deprecated("Exists only to support the current activation module. It should not be used and it should be removed in favor of fragment arguments or viewModel fields.")
 const val PREF_IS_DEFAULT_PAYMENT_DISPLAYED = "is_msisdn_default_payment_displayed"
-
-interface AppPreferences {
-    var parkingLocation: MyLocationData?
-    var showPayPalHint: Boolean
-    var showPayPalHintCancelled: Boolean
-    var lastMapLocation: LatLng?
-    var authClass: String?
-    var remoteConfigFetchTime: Long
-    var activeTenant: String?
-    var lastMigratedBuild: Int
-    var defaultLpn: String?
-    var lpnList: String?
-    var fbStorageUpdateTimeMap: String?
-
-    var activationMsisdn: String?
-
-    var msisdnUsedOnAnotherAccount: Boolean
-
-    var debugMsisdnConfirmationCode: String?
-
-    var isDefaultPaymentDisplayed: Boolean
-}
