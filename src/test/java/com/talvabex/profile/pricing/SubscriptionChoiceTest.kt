@@ -1,0 +1,69 @@
+package com.talvabex.profile.pricing
+
+import android.content.Intent
+import android.os.Bundle
+import com.talvabex.appcore.di.CoreInjectHelper
+import com.talvabex.core.model.TravipayProfile
+import com.talvabex.core.utils.GsonHelper
+import com.talvabex.profile.ProfileTestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Which plan the subscription screen opens on: the plan asked for (kept across recreation), else
+ * the current plan, else the pending one, else Premium; and the tab each plan lives on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfileTestApp::class)
+class SubscriptionChoiceTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun askedPlanThenCurrentThenPendingThenPremium() {
+        val free = profile("FREE", "PREMIUM")
+        assertEquals("BUSINESS", opened(SubscriptionActivity.newIntent(context, free, "BUSINESS")).displayingPlan)
+
+        val saved = Bundle().apply { putString("extra_subscription_type", "PREMIUM_PLUS") }
+        assertEquals("PREMIUM_PLUS", opened(SubscriptionActivity.newIntent(context, free, "FREE"), saved).displayingPlan)
+
+        val current = opened(SubscriptionActivity.newIntent(context, free, null))
+        assertEquals("FREE", current.displayingPlan)
+        assertTrue(current.isFree && current.isPendingPremium && !current.isPremium)
+
+        assertEquals("PREMIUM", opened(SubscriptionActivity.newIntent(context, profile(null, "PREMIUM"), null)).displayingPlan)
+        assertEquals("PREMIUM", opened(SubscriptionActivity.newIntent(context, profile(null, null), null)).displayingPlan)
+    }
+
+    @Test
+    fun eachPlanHasItsTab() {
+        assertEquals(listOf(0, 1, 1, 2), listOf("FREE", "PREMIUM", "PREMIUM_PLUS", "BUSINESS").map(SubscriptionActivity::tabOf))
+    }
+
+    @Test
+    fun theScreenNeedsAProfile() {
+        val failure = runCatching { opened(Intent()) }.exceptionOrNull()
+        assertEquals("TravipayProfile is missing!", failure?.message)
+    }
+
+    private fun opened(intent: Intent, state: Bundle? = null): SubscriptionScreenViewModel {
+        val core = CoreInjectHelper.provideCoreComponent(context)
+        return SubscriptionScreenViewModel_Factory.newInstance(
+            core.application(), core.firebaseStorageProvider(), core.remoteConfigManager(),
+            core.adjustParamsCache(), core.serverInfoProvider(), core.voucherProvider(),
+            core.analytics(), core.userPreferences()
+        ).apply { init(intent, state) }
+    }
+
+    private fun profile(plan: String?, pending: String?): TravipayProfile = GsonHelper.get().fromJson(
+        GsonHelper.get().toJson(mapOf("email" to "driver@example.com", "customerType" to "PRIVATE", "status" to "ACTIVE",
+            "customerBlockedReasons" to emptyList<Any>(), "consents" to emptyList<Any>(), "cards" to emptyList<Any>(),
+            "externalProviders" to emptyList<Any>(), "subscriptionType" to plan, "pendingSubscriptionType" to pending)),
+        TravipayProfile::class.java
+    )
+}
