@@ -37,6 +37,13 @@ public abstract class Price implements Parcelable {
                 .setDefaultCurrency(DEFAULT_CURRENCY);
     }
 
+    /**
+     * The sum of both amounts, in this price's currency.
+     */
+    public Price add(Price other) {
+        return create(amount() + other.amount(), currency());
+    }
+
     @SerializedName("amount")
     public abstract float amount();
 

@@ -187,6 +187,7 @@ public final class GoogleMap implements MapObjectHost {
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
+        if (padding[0] == left && padding[1] == top && padding[2] == right && padding[3] == bottom) return;
         padding[0] = left;
         padding[1] = top;
         padding[2] = right;

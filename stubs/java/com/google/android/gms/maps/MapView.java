@@ -47,6 +47,8 @@ import java.util.Map;
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap(this);
     private final Map<Marker, TextView> markerViews = new IdentityHashMap<>();
+    /** What each marker's view shows now: its label and icon. */
+    private final Map<Marker, Object[]> shown = new IdentityHashMap<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestures;
     private boolean panning;
@@ -140,7 +142,7 @@ public class MapView extends FrameLayout {
     /** Called by the map on any change of camera, objects or settings. */
     void onMapChanged() {
         syncMarkerViews();
-        requestLayout();
+        positionMarkers();
         invalidate();
     }
 
@@ -151,7 +153,10 @@ public class MapView extends FrameLayout {
         for (Marker m : markerViews.keySet()) {
             if (!map.markers.contains(m)) gone.add(m);
         }
-        for (Marker m : gone) removeView(markerViews.remove(m));
+        for (Marker m : gone) {
+            removeView(markerViews.remove(m));
+            shown.remove(m);
+        }
         for (Marker m : map.markers) {
             TextView v = markerViews.get(m);
             if (v == null) {
@@ -166,10 +171,24 @@ public class MapView extends FrameLayout {
                 addView(v, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }
             String label = m.getTitle() != null ? m.getTitle() : m.getSnippet();
-            v.setText(label);
-            v.setContentDescription(label != null ? label : "marker");
+            // only what changed is set again: a TextView asks for a new layout on each change
+            Object[] state = shown.get(m);
+            if (state == null) {
+                state = new Object[]{"", null, false};
+                shown.put(m, state);
+            }
+            if (!String.valueOf(label).equals(state[0])) {
+                state[0] = String.valueOf(label);
+                v.setText(label);
+                v.setContentDescription(label != null ? label : "marker");
+            }
             v.setAlpha(m.getAlpha());
             Bitmap icon = m.getIcon() != null ? m.getIcon().getBitmap() : null;
+            if (Boolean.TRUE.equals(state[2]) && state[1] == m.getIcon()) {
+                continue;
+            }
+            state[1] = m.getIcon();
+            state[2] = true;
             if (icon != null) {
                 v.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), icon), null, null);
             } else {
@@ -186,6 +205,11 @@ public class MapView extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        positionMarkers();
+    }
+
+    /** Places each marker's view on its position (translation only: no new layout pass). */
+    private void positionMarkers() {
         Projection p = map.projection();
         for (Map.Entry<Marker, TextView> e : markerViews.entrySet()) {
             Marker m = e.getKey();
