@@ -4,11 +4,12 @@
 # (type "help" for the list); the screen is printed after each.
 #   BUILD_DIR=target-x ./start.sh     build in another folder
 #   SKIP_BUILD=1 ./start.sh           run what was built last
+#   JAVA_OPTS=-Ddevice.location=LAT,LNG ./start.sh   where the phone is (default: Alexanderplatz, Berlin)
 set -euo pipefail
 cd "$(dirname "$0")"
 BUILD_DIR="${BUILD_DIR:-target}"
 REPO="${MAVEN_REPO_LOCAL:-$HOME/.m2/repository}"
-MVN=(mvn -B -q "-Dbuild.dir=$PWD/$BUILD_DIR" "-Dmaven.repo.local=$REPO" -Pappcore,app,profile,extras)
+MVN=(mvn -B -q -Dstyle.color=never "-Dbuild.dir=$PWD/$BUILD_DIR" "-Dmaven.repo.local=$REPO")
 
 if [ -z "${SKIP_BUILD:-}" ]; then
   echo "building ..."
@@ -31,8 +32,11 @@ done
 [ -n "$URL" ] || { echo "the backend stand-in did not start"; cat "$LOG"; exit 1; }
 echo "backend stand-in: $URL (requests logged to $LOG)"
 
+echo "the app's log: $BUILD_DIR/app.log"
 java -cp "$CP" \
   -Dbackend.base.url="$URL" \
+  -Dhost.log="$BUILD_DIR/app.log" \
   -Drobolectric.usePreinstrumentedJars=false \
   -Dmaven.repo.local="$REPO" \
+  ${JAVA_OPTS:-} \
   host.HostDriver

@@ -161,7 +161,7 @@ final class Payments {
     private static JsonObject optionJson(Option o) {
         return obj("id", o.id, "name", o.name, "description", o.description, "type", o.type, "preferred", o.preferred,
                 "iban", o.iban, "bic", o.bic, "cardMask", o.cardMask, "cardType", o.cardType,
-                "expirationMonth", o.expYear == null ? null : obj("year", o.expYear, "month", o.expMonth),
+                "expirationMonth", o.expYear == null ? null : o.expYear + "-" + o.expMonth, // ExpirationMonth.TypeAdapter's "yyyy-mm"
                 "blocked", o.blocked,
                 "blockedReasons", o.blocked ? List.of(obj("reason", "INVALID_SEPA_MANDATE", "code", o.blockedReason,
                         "description", "The SEPA mandate is no longer valid.")) : List.of(),
@@ -227,13 +227,14 @@ final class Payments {
         JsonObject b = r.json();
         String card = str(b, "cardNumber") == null ? "" : str(b, "cardNumber").replaceAll("\\s", "");
         String restriction = str(b, "restrictionCode") == null ? "" : str(b, "restrictionCode").trim();
-        JsonObject exp = b.has("expiryDate") && b.get("expiryDate").isJsonObject() ? b.getAsJsonObject("expiryDate") : null;
+        String exp = str(b, "expiryDate"); // "yyyy-mm", as ExpirationMonth.TypeAdapter writes it
         ApiError e = fail(400, "VALIDATION_FAILED", "Please check the DKV card data.");
         if (!card.matches("\\d{16,19}")) e.field("cardNumber", "A DKV card number has 16 to 19 digits");
         if (!restriction.matches("\\d{1,6}")) e.field("restrictionCode", "Invalid restriction code");
         YearMonth expiry = null;
         try {
-            int year = Integer.parseInt(str(exp, "year")), month = Integer.parseInt(str(exp, "month"));
+            String[] ym = exp.split("-");
+            int year = Integer.parseInt(ym[0]), month = Integer.parseInt(ym[1]);
             expiry = YearMonth.of(year < 100 ? 2000 + year : year, month);
         } catch (Exception ignored) {
             e.field("expiryDate", "Invalid expiry date");

@@ -7,6 +7,7 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -23,15 +24,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,6 +75,7 @@ public final class Device {
     private static final AtomicInteger RUNNING = new AtomicInteger();
     private static final long STEP_MS = 20;
     private static final long QUIET_MS = 400;
+    private static final long SOON_MS = 1000;
     private static final long SETTLE_LIMIT_MS = 15_000;
     private static final int RESUMED = 2, PAUSED = 1, STOPPED = 0;
     /** The window frame's own views (AppCompat), not the app's. */
@@ -116,9 +123,30 @@ public final class Device {
         });
     }
 
-    /** Undoes the Rx hook (tests share one JVM). */
+    /** Undoes the Rx hook (the tests of a class share the JVM). */
     public void release() {
         RxJavaPlugins.setScheduleHandler(null);
+    }
+
+    /**
+     * The device's location: location access allowed, GPS and network on, and a fix at this place
+     * (what the Android system and the user's earlier "allow" give the app on a phone).
+     */
+    public void locateAt(double latitude, double longitude) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(lm).setProviderEnabled(provider, true);
+            Location fix = new Location(provider);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setAccuracy(10);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(fix);
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -174,9 +202,13 @@ public final class Device {
             return;
         }
         int flags = intent.getFlags();
+        int mode = launchMode(cls);
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
             while (!stack.isEmpty()) destroy(stack.get(stack.size() - 1));
-        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE) {
+            // the running instance (if any) comes to the front; a single-top or single-task one
+            // takes the intent, another is started anew
             int at = -1;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).activity().getClass() == cls) {
@@ -187,8 +219,7 @@ public final class Device {
             if (at >= 0) {
                 while (stack.size() - 1 > at) destroy(stack.get(stack.size() - 1));
                 Entry existing = stack.get(at);
-                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
-                        || launchMode(cls) != ActivityInfo.LAUNCH_MULTIPLE) {
+                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE) {
                     guard(() -> existing.controller.newIntent(intent));
                     bringBack(existing);
                     return;
@@ -198,7 +229,7 @@ public final class Device {
         }
         Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (top != null && top.activity().getClass() == cls && !top.activity().isFinishing()
-                && ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || launchMode(cls) != ActivityInfo.LAUNCH_MULTIPLE)) {
+                && ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE)) {
             toState(top, PAUSED);
             guard(() -> top.controller.newIntent(intent));
             bringBack(top);
@@ -322,7 +353,10 @@ public final class Device {
         String last = null;
         while (System.currentTimeMillis() < end) {
             guard(main::idle);
-            boolean busy = follow() | RUNNING.get() > 0;
+            // a task due within a second (a debounced load, a short delay) still belongs to this step
+            Duration next = main.getNextScheduledTaskTime();
+            boolean soon = next.toMillis() > 0 && next.toMillis() - SystemClock.uptimeMillis() <= SOON_MS;
+            boolean busy = follow() | RUNNING.get() > 0 | soon;
             String now = stack.isEmpty() ? "" : screen(false);
             if (busy || !now.equals(last)) {
                 quietSince = System.currentTimeMillis();
@@ -478,6 +512,7 @@ public final class Device {
     }
 
     private String idName(int id) {
+        if ((id >>> 24) == 0) return null; // no resource id (generated or none)
         try {
             String pkg = app.getResources().getResourcePackageName(id);
             String name = app.getResources().getResourceEntryName(id);
@@ -576,14 +611,17 @@ public final class Device {
         return true;
     }
 
-    /** The back key: closes the top dialog, else the activity handles it. */
+    /** The back key, pressed and released on the top window (a dialog, else the activity). */
     public void back() {
         List<Dialog> showing = dialogs();
-        if (!showing.isEmpty()) {
-            Dialog top = showing.get(showing.size() - 1);
-            guard(top::onBackPressed);
-        } else if (current() != null) {
-            guard(current()::onBackPressed);
+        Window window = !showing.isEmpty() ? showing.get(showing.size() - 1).getWindow()
+                : current() != null ? current().getWindow() : null;
+        if (window != null) {
+            View decor = window.getDecorView();
+            guard(() -> {
+                decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            });
         }
         settle();
     }

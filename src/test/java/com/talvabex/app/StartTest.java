@@ -46,6 +46,8 @@ public class StartTest {
     @Test
     public void splashLeadsThroughTenantChoiceAndConsentsToTheMapWithParkingPlaces() {
         device = new Device(RuntimeEnvironment.getApplication(), true);
+        // a phone at Alexanderplatz, Berlin, in one of the stand-in's parking zones
+        device.locateAt(52.5210, 13.4140);
 
         device.launchLauncher();
         assertEquals(TenantSwitchActivity.class, device.current().getClass());
@@ -62,7 +64,9 @@ public class StartTest {
         if (device.current() instanceof AuthenticationActivity) assertTrue(device.tap("Skip"));
 
         assertEquals(device.screen(), MapActivity.class, device.current().getClass());
-        // the stand-in's parking places are on the map
-        assertTrue(device.screen(), device.screen().contains("TODO"));
+        // the stand-in's parking places around the phone: the zone it stands in, a garage nearby
+        String screen = device.screen();
+        assertTrue(screen, screen.contains("#labelCurrentAddress \"Alexanderplatz Zone 2\""));
+        assertTrue(screen, screen.contains("\"Parkhaus Alexa\" (tap)"));
     }
 }

@@ -16,6 +16,7 @@ import com.talvabex.appcore.di.AppCoreComponent;
 import com.talvabex.appcore.di.AppCoreModule;
 import com.talvabex.appcore.di.DaggerAppCoreComponent;
 import com.talvabex.appcore.di.NetworkModule;
+import com.talvabex.appcore.mock.MockAppCoreModule;
 import com.talvabex.core.AppConfig;
 
 import timber.log.Timber;
@@ -106,7 +107,8 @@ public class MyApplication extends AppCoreApplication implements Configuration.P
 
     private AppCoreComponent buildAppCoreComponent() {
         return DaggerAppCoreComponent.builder()
-                .appCoreModule(new AppCoreModule(this))
+                // debuggable builds take the debug screen's mock switches
+                .appCoreModule(AppConfig.debuggable() ? new MockAppCoreModule(this) : new AppCoreModule(this))
                 .networkModule(new NetworkModule(backendBaseUrl + "predictive/",
                         getString(R.string.build_predictive_parking_api_key)))
                 .proxyModule(new ProxyModuleImpl())

@@ -13,6 +13,7 @@ import com.google.gson.JsonSerializer;
 import com.google.gson.internal.bind.util.ISO8601Utils;
 import com.google.gson.reflect.TypeToken;
 import com.google.android.gms.maps.model.LatLng;
+import com.talvabex.core.model.ExpirationMonth;
 import com.talvabex.core.model.PoiGeoObject;
 
 import java.lang.reflect.Type;
@@ -36,6 +37,7 @@ public class GsonHelper {
                     .registerTypeAdapterFactory(ModelGsonTypeFactory.create())
                     .registerTypeAdapter(Date.class, new DateDeserializer())
                     .registerTypeHierarchyAdapter(PoiGeoObject.class, new PoiGeoObjectAdapter())
+                    .registerTypeHierarchyAdapter(ExpirationMonth.class, new ExpirationMonth.TypeAdapter())
                     .serializeNulls()
                     .create();
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.talvabex.core.model.ExpirationMonth;
 import com.talvabex.core.model.Poi;
 import com.talvabex.core.model.PoiGeoObject;
 import com.talvabex.core.model.PredictionArgs;
@@ -47,6 +48,14 @@ public class GsonHelperTest {
         assertTrue(transaction.isParkingDisc());
 
         assertEquals(transaction, gson.fromJson(gson.toJson(transaction), Transaction.class));
+    }
+
+    @Test
+    public void cardExpiryIsTheTextYearDashMonth() {
+        ExpirationMonth expiry = gson.fromJson("\"2031-12\"", ExpirationMonth.class);
+
+        assertEquals(ExpirationMonth.create("2031", "12"), expiry);
+        assertEquals("\"2031-12\"", gson.toJson(expiry));
     }
 
     @Test

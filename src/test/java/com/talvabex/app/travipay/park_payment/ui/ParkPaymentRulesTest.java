@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -92,6 +93,15 @@ public class ParkPaymentRulesTest {
         return vm.observeSelectedPrice().getValue();
     }
 
+    /** Every value the live data takes from now on (one-shot events are reset right after). */
+    private static <T> List<T> record(LiveData<T> data) {
+        List<T> values = new ArrayList<>();
+        data.observeForever(value -> {
+            if (value != null) values.add(value);
+        });
+        return values;
+    }
+
     private static Location fix(double latitude, double longitude, float accuracyMeters) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
@@ -112,27 +122,29 @@ public class ParkPaymentRulesTest {
         Price twoHours = priceFor(vm, oneHour + 1);
         assertEquals(2.00f, twoHours.amount() - hour.amount(), 0.001f);
 
+        List<?> initialized = record(vm.observeInAdvanceInit());
+        List<?> paid = record(vm.observeInAdvanceSuccess());
         vm.initializeInAdvanceTransaction();
-        until(() -> vm.observeConfirmUiModel().getValue() != null);
+        until(() -> !initialized.isEmpty());
         vm.confirmTransaction();
-        until(() -> vm.observeInAdvanceSuccess().getValue() != null);
+        until(() -> !paid.isEmpty());
 
         // the paid two hours are kept as the active parking (reminders, map widget)
+        until(() -> PreferenceProvider.getUserPrefs().getActiveParking().isActive());
         ActiveParking parked = PreferenceProvider.getUserPrefs().getActiveParking();
-        assertTrue(parked.isActive());
         assertEquals(120, TimeUnit.MILLISECONDS.toMinutes(parked.timeEnd.getTime() - parked.timeStart.getTime()));
     }
 
     @Test
     public void startStopNeedsAnAccurateFixNearTheZoneAndIsPricedWhenStopped() {
         StartStopViewModel vm = viewModel(StartStopViewModel.class);
-        List<Throwable> errors = new ArrayList<>();
-        vm.observeError().observeForever(e -> {
-            if (e != null) errors.add(e);
-        });
+        List<Throwable> errors = record(vm.observeError());
+        List<StartStopInitUiModel> started = record(vm.observeStartSuccess());
+        List<StartStopSuccessUiModel> stopped = record(vm.observeStopSuccess());
         double lat = zone.latitude(), lng = zone.longitude();
 
         vm.onNewGpsLocation(fix(lat, lng, 80f)); // too coarse
+        until(() -> errors.size() == 1);
         vm.onNewGpsLocation(fix(lat + 0.01, lng, 10f)); // about 1.1 km away
         until(() -> errors.size() == 2);
         assertEquals(activity.getString(R.string.start_stop_error_gps_location_accuracy),
@@ -141,14 +153,15 @@ public class ParkPaymentRulesTest {
                 ((ResourceMessageException) errors.get(1)).getMessage(activity.getResources()));
 
         vm.onNewGpsLocation(fix(lat, lng, 10f));
-        until(() -> Boolean.TRUE.equals(vm.executeInitTransaction().getValue()));
+        List<Boolean> startAllowed = record(vm.executeInitTransaction()); // reuses that fix
+        until(() -> startAllowed.contains(true));
         vm.executeConfirmTransaction();
-        until(() -> vm.observeStartSuccess().getValue() != null);
-        assertTrue(vm.observeStartSuccess().getValue().isTransactionActive());
+        until(() -> !started.isEmpty());
+        assertTrue(started.get(0).isTransactionActive());
 
         vm.executeStopTransaction();
-        until(() -> vm.observeStopSuccess().getValue() != null);
-        assertNotNull(vm.observeStopSuccess().getValue().transaction.price());
-        assertEquals(1, errors.size() == 2 ? 1 : 0);
+        until(() -> !stopped.isEmpty());
+        assertNotNull(stopped.get(0).transaction.price());
+        assertEquals(2, errors.size());
     }
 }
