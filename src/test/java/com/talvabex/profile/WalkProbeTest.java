@@ -44,6 +44,11 @@ public class WalkProbeTest {
             if (step.isEmpty()) continue;
             if (step.startsWith("type:")) { String[] p = step.substring(5).split("=", 2); System.out.println("type " + step + " -> " + device.type(p[0], p[1])); }
             else if (step.equals("back")) device.back();
+            else if (step.equals("vm")) { try { Object a = device.current(); java.lang.reflect.Field f = a.getClass().getDeclaredField("viewModel$delegate"); f.setAccessible(true);
+                Object vm = ((kotlin.Lazy<?>) f.get(a)).getValue(); java.lang.reflect.Field c = vm.getClass().getDeclaredField("profileCall"); c.setAccessible(true);
+                Object call = c.get(vm); System.out.println("VM " + vm + " call=" + call);
+                java.lang.reflect.Method m = call.getClass().getMethod("asLiveData"); Object ld = m.invoke(call); Object v = ((androidx.lifecycle.LiveData<?>) ld).getValue(); System.out.println("status " + v);
+                if (v != null) for (java.lang.reflect.Field g : v.getClass().getDeclaredFields()) { g.setAccessible(true); System.out.println(" " + g.getName() + "=" + g.get(v)); Object o = g.get(v); if (o instanceof Throwable) ((Throwable) o).printStackTrace(System.out);} } catch (Exception e) { e.printStackTrace(System.out); } }
             else System.out.println("tap " + step + " -> " + device.tap(step));
             show(step);
         }
