@@ -87,7 +87,9 @@ public final class BackendServer {
         garage = new Garage(this);
 
         on("GET", "v1/info", this::serverInfo);
-        on("GET", "sunhill_app_migration.json", r -> resource("app-migration.json").getAsJsonObject().get("entries"));
+        // -Dbackend.app-migration=<file> serves another list (e.g. app-migration-end-of-life.json)
+        on("GET", "sunhill_app_migration.json", r -> resource(System.getProperty("backend.app-migration",
+                "app-migration.json")).getAsJsonObject().get("entries"));
         on("POST", "v1/push-token", this::registerPushToken);
         on("POST", "v2/feedback", this::feedback);
         accounts.routes();
@@ -434,6 +436,9 @@ public final class BackendServer {
         String app = appVersion(r.header("User-Agent"));
         String latest = app != null ? app : "1.0.0";
         String min = app != null && compareVersions(app, "1.0.0") < 0 ? app : "1.0.0";
+        // -Dbackend.min-version=<version> asks for a forced update
+        min = System.getProperty("backend.min-version", min);
+        if (compareVersions(min, latest) > 0) latest = min;
         return obj("versionAndroid", latest, "versionAndroidMin", min,
                 "pricePremium", price(Accounts.PRICE_PREMIUM), "pricePremiumPlus", price(Accounts.PRICE_PREMIUM_PLUS));
     }

@@ -2,6 +2,7 @@ package com.talvabex.appcore
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import com.talvabex.core.model.LicensePlate
 import com.talvabex.core.model.TravipayProfile
 import com.talvabex.core.model.enums.ConsentScreenState
@@ -33,7 +34,6 @@ object Actions {
     private const val ACTION_CONSENTS = "travipay.intent.action.CONSENTS"
     private const val ACTION_EDIT_USER_DATA = "travipay.intent.action.EDIT_USER_DATA"
     private const val ACTION_FEEDBACK = "travipay.intent.action.FEEDBACK"
-    private const val ACTION_INFO = "travipay.intent.action.INFO"
     private const val ACTION_INVOICES = "travipay.intent.action.INVOICES"
     private const val ACTION_LPN_EDIT = "travipay.intent.action.LPN_EDIT"
     private const val ACTION_LPN_LIST = "travipay.intent.action.LPN_LIST"
@@ -114,11 +114,12 @@ object Actions {
     }
 
     /**
-     * The info page to show: 1 is the FAQ, 4 the privacy policy.
+     * The info page to show: 1 is the FAQ, 4 the privacy policy. No screen of the app shows them:
+     * they open in the browser, like the pricing FAQ.
      */
     @JvmStatic
-    fun infoIntent(page: Int): Intent =
-        Intent(ACTION_INFO).putExtra("extra_info_page", page)
+    fun infoIntent(page: Int): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(
+        if (page == 4) "https://pricing-info.example/privacy/" else "https://pricing-info.example/faq/"))
 
     @JvmStatic
     fun invoices(): Intent = Intent(ACTION_INVOICES)

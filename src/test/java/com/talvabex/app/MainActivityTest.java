@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.talvabex.app.travipay.MyApplication;
+import com.talvabex.app.travipay.activity.AppUpdateActivity;
 import com.talvabex.appcore.managers.TenantManager;
 import com.talvabex.core.model.enums.Tenant;
 
+import host.Device;
 import host.LocalBackend;
 
 import java.time.Duration;
@@ -57,5 +59,18 @@ public class MainActivityTest {
                 .login("demo@example.com", "demo1234").blockingGet();
         assertEquals("travipay.intent.action.MAIN_SCREEN", route());
         assertTrue(router.isFinishing());
+    }
+
+    @Test
+    public void aMinimumVersionAboveTheAppsForcesTheUpdateScreenAtLaunch() {
+        System.setProperty("backend.min-version", "99.0.0");
+        Device device = new Device(RuntimeEnvironment.getApplication(), true);
+        try {
+            device.launchLauncher();
+            assertEquals(device.screen(), AppUpdateActivity.class, device.current().getClass());
+        } finally {
+            System.clearProperty("backend.min-version");
+            device.release();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.talvabex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.talvabex.app.migration.AppMigrationActivity;
 import com.talvabex.core.model.MigrationInfoResponse;
 import com.talvabex.core.utils.GsonHelper;
 
+import host.Device;
 import host.LocalBackend;
 
 import io.reactivex.Single;
@@ -64,8 +66,19 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void theBackendListsNoEndOfLifeSoTheRouterOpens() {
-        assertEquals(MainActivity.class.getName(), next(SplashActivity.class));
+    public void anEndOfLifeListFromTheBackendShowsTheMigrationScreenAtLaunch() {
+        System.setProperty("backend.app-migration", "app-migration-end-of-life.json");
+        Device device = new Device(RuntimeEnvironment.getApplication(), true);
+        try {
+            device.launchLauncher();
+            String screen = device.screen();
+            assertEquals(screen, AppMigrationActivity.class, device.current().getClass());
+            assertTrue(screen, screen.contains("\"This app is retiring\""));
+            assertTrue(screen, screen.contains("\"Please move to our new app.\""));
+        } finally {
+            System.clearProperty("backend.app-migration");
+            device.release();
+        }
     }
 
     @Test

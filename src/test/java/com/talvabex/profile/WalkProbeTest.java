@@ -46,7 +46,7 @@ public class WalkProbeTest {
             else if (step.equals("back")) device.back();
             else if (step.equals("vm")) { try { Object a = device.current(); java.lang.reflect.Field f = a.getClass().getDeclaredField("viewModel$delegate"); f.setAccessible(true);
                 Object vm = ((kotlin.Lazy<?>) f.get(a)).getValue(); java.lang.reflect.Field c = vm.getClass().getDeclaredField("profileCall"); c.setAccessible(true);
-                Object call = c.get(vm); System.out.println("VM " + vm + " call=" + call);
+                Object call = c.get(vm); System.out.println("VM " + vm + " call=" + call); for (String n : new String[]{"profileLiveData","paymentOptionsLiveData","defaultLpnLiveData"}) { java.lang.reflect.Field q = vm.getClass().getDeclaredField(n); q.setAccessible(true); androidx.lifecycle.LiveData<?> l = (androidx.lifecycle.LiveData<?>) q.get(vm); System.out.println(n + "=" + l.getValue() + " observers=" + l.hasObservers() + " active=" + l.hasActiveObservers()); }
                 java.lang.reflect.Method m = call.getClass().getMethod("asLiveData"); Object ld = m.invoke(call); Object v = ((androidx.lifecycle.LiveData<?>) ld).getValue(); System.out.println("status " + v);
                 if (v != null) for (java.lang.reflect.Field g : v.getClass().getDeclaredFields()) { g.setAccessible(true); System.out.println(" " + g.getName() + "=" + g.get(v)); Object o = g.get(v); if (o instanceof Throwable) ((Throwable) o).printStackTrace(System.out);} } catch (Exception e) { e.printStackTrace(System.out); } }
             else System.out.println("tap " + step + " -> " + device.tap(step));

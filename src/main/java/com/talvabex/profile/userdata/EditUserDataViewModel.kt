@@ -79,8 +79,9 @@ class EditUserDataViewModel @Inject constructor(private val sessionManager: Sess
 
                     // postValue applies later on the main thread, so these values may not be
                     // readable yet when the mapped mode is emitted.
-                    countriesLiveData.postValue(preLoadData.countries)
+                    // The profile goes first: the country list's observer reads it.
                     profileLiveData.postValue(localProfile)
+                    countriesLiveData.postValue(preLoadData.countries)
                     // "auto" resolves to "add" when the profile has no user data, or to "edit"
                     // otherwise. The tax number counts toward emptiness only for tenants that
                     // support it.

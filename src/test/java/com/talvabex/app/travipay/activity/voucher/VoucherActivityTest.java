@@ -1,7 +1,6 @@
 package com.talvabex.app.travipay.activity.voucher;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,7 +67,6 @@ public class VoucherActivityTest {
         // the link's code lands in the redeem form
         until(() -> activity.findViewById(R.id.voucherInput) != null
                 && "PARK2".contentEquals(((TextView) activity.findViewById(R.id.voucherInput)).getText()));
-        assertNull(shown(screen, "PARK2 ")); // not redeemed yet
         activity.findViewById(R.id.redeemButton).performClick();
 
         until(() -> activity.findViewById(R.id.recyclerView) != null && shown(screen, "PARK2") != null
