@@ -155,7 +155,7 @@ final class Garage {
         return t;
     }
 
-    /** Polling: PENDING until the garage system answers, then FINISHED (paid, exit open) or FAILED. */
+    /** Polling: PENDING until the garage system answers, then ACTIVE (paid, exit open) or FAILED. */
     private Object garageStatus(Req r) {
         GTx t = garageTx(r.user(), r.p("id"));
         if ("INIT".equals(t.status) || "PENDING".equals(t.status)) {
@@ -167,7 +167,7 @@ final class Garage {
                     t.status = "FAILED";
                     t.statusMessage = t.failure;
                 } else {
-                    t.status = "FINISHED";
+                    t.status = "ACTIVE";
                     t.exit = now();
                     t.price = garageCost(s.parking.places.get(t.poiId), t.entry, t.exit);
                     t.pin = digits(6);
@@ -184,7 +184,7 @@ final class Garage {
         return obj("id", t.id, "pin", t.pin, "status", t.status, "statusDescription", Parking.describe(t.status),
                 "statusMessage", t.statusMessage, "ticketCode", t.ticketCode,
                 "duration", t.entry == null || t.exit == null ? 0 : Duration.between(t.entry, t.exit).toMinutes(),
-                "startTime", t.entry, "endTime", t.exit, "price", "FINISHED".equals(t.status) ? price(t.price) : null,
+                "startTime", t.entry, "endTime", t.exit, "price", "ACTIVE".equals(t.status) ? price(t.price) : null,
                 "parkingObjectId", p.s("parkingObjectId"), "poiId", p.id);
     }
 

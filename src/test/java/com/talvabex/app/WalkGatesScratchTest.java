@@ -34,7 +34,7 @@ public class WalkGatesScratchTest {
     @Test
     public void walk() {
         device = new Device(RuntimeEnvironment.getApplication(), true);
-        device.locateAt(52.5210, 13.4140);
+        device.locateAt(Double.parseDouble(System.getProperty("walk.lat", "52.5210")), Double.parseDouble(System.getProperty("walk.lon", "13.4140")));
         device.launchLauncher();
         step("launch", true);
         step("de", device.tap("#radioButtonGermany"));
@@ -51,9 +51,14 @@ public class WalkGatesScratchTest {
             else if (s.startsWith("link:")) step(s, device.openLink(s.substring(5)));
             else if (s.equals("boot")) { device.bootCompleted(); step("boot", true); }
             else if (s.equals("alarm")) step("alarm " + device.alarm(), true);
+            else if (s.startsWith("push:")) {
+                java.util.Map<String, String> m = new java.util.HashMap<>();
+                for (String kv : s.substring(5).split(",")) m.put(kv.split("=")[0], kv.split("=")[1]);
+                device.push(m); step(s, true);
+            }
             else if (s.equals("dlg")) {
                 for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                    for (int id : new int[]{android.R.id.button1, android.R.id.button2}) {
+                    for (int id : new int[]{android.R.id.button1, android.R.id.message}) {
                         android.view.View b = d.findViewById(id);
                         System.out.println("DLG " + d + " " + b + (b == null ? "" : " shown=" + b.isShown() + " vis=" + b.getVisibility() + " w=" + b.getWidth() + " h=" + b.getHeight() + " text=" + ((android.widget.TextView) b).getText()));
                     }

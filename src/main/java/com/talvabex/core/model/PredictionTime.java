@@ -3,6 +3,8 @@ package com.talvabex.core.model;
 import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
@@ -32,5 +34,9 @@ public abstract class PredictionTime implements Parcelable {
 
     static int minutesOfDay(Calendar calendar) {
         return calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
+    }
+
+    public static TypeAdapter<PredictionTime> typeAdapter(Gson gson) {
+        return new $AutoValue_PredictionTime.GsonTypeAdapter(gson);
     }
 }

@@ -56,6 +56,7 @@ import com.talvabex.core.model.PoiMetaData;
 import com.talvabex.core.model.PredictionArgs;
 import com.talvabex.core.model.PredictionItem;
 import com.talvabex.core.model.PredictionLocation;
+import com.talvabex.core.model.PredictionTime;
 import com.talvabex.core.model.PredictionUploadArgs;
 import com.talvabex.core.model.PredictiveParkingWorkingHours;
 import com.talvabex.core.model.Price;
@@ -215,6 +216,8 @@ public final class AutoValueGson_ModelGsonTypeFactory extends ModelGsonTypeFacto
 			return (TypeAdapter<T>) PredictionItem.typeAdapter(gson);
 		} else if (PredictionLocation.class.isAssignableFrom(rawType)) {
 			return (TypeAdapter<T>) PredictionLocation.typeAdapter(gson);
+		} else if (PredictionTime.class.isAssignableFrom(rawType)) {
+			return (TypeAdapter<T>) PredictionTime.typeAdapter(gson);
 		} else if (PredictionUploadArgs.class.isAssignableFrom(rawType)) {
 			return (TypeAdapter<T>) PredictionUploadArgs.typeAdapter(gson);
 		} else if (PredictiveParkingWorkingHours.class.isAssignableFrom(rawType)) {

@@ -22,6 +22,10 @@ import com.talvabex.core.services.UserService;
 import com.talvabex.core.utils.DebugValues;
 import com.talvabex.debug.R;
 
+import com.talvabex.app.travipay.gdpr.ConsentActivity;
+import com.talvabex.profile.auth.AuthenticationActivity;
+
+import host.Device;
 import host.LocalBackend;
 
 import org.junit.Before;
@@ -56,6 +60,23 @@ public class DebugActivityTest {
     private void tap(int key) {
         screen.findPreference(app.getString(key)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theMapDrawerOpensTheDebugScreenInThisDebuggableBuild() {
+        Device device = new Device(app, true);
+        device.locateAt(52.5210, 13.4140);
+        device.launchLauncher();
+        assertTrue(device.tap("#radioButtonGermany"));
+        assertTrue(device.tap("#buttonNext"));
+        for (int screens = 0; device.current() instanceof ConsentActivity && screens < 5; screens++) {
+            assertTrue(device.screen(), device.tap("Accept"));
+        }
+        if (device.current() instanceof AuthenticationActivity) assertTrue(device.tap("Skip"));
+        assertTrue(device.screen(), device.tap("Menu"));
+        assertTrue(device.screen(), device.tap("#drawer_item_debug"));
+        assertEquals(device.screen(), DebugActivity.class, device.current().getClass());
+        device.release();
     }
 
     @Test

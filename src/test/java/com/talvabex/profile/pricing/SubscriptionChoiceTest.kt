@@ -5,22 +5,29 @@ import android.os.Bundle
 import com.talvabex.appcore.di.CoreInjectHelper
 import com.talvabex.core.model.TravipayProfile
 import com.talvabex.core.utils.GsonHelper
-import com.talvabex.profile.ProfileTestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
+import host.LocalBackend
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Which plan the subscription screen opens on: the plan asked for (kept across recreation), else
  * the current plan, else the pending one, else Premium; and the tab each plan lives on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ProfileTestApp::class)
 class SubscriptionChoiceTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            LocalBackend.url()
+        }
+    }
 
     private val context get() = RuntimeEnvironment.getApplication()
 

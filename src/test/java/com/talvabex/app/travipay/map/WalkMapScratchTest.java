@@ -26,14 +26,16 @@ public class WalkMapScratchTest {
     @Test
     public void walk() {
         device = new Device(RuntimeEnvironment.getApplication(), true);
-        device.locateAt(52.5210, 13.4140);
+        String all; try { all = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/tmp/walk-map-steps.txt"))).trim(); } catch (Exception e) { all = ""; }
+        String[] loc = all.split("\\|")[0].split(",");
+        device.locateAt(Double.parseDouble(loc[0]), Double.parseDouble(loc[1]));
         device.launchLauncher();
         device.tap("#radioButtonGermany");
         device.tap("#buttonNext");
         for (int s = 0; device.current() instanceof ConsentActivity && s < 5; s++) device.tap("Accept");
         if (device.current() instanceof AuthenticationActivity) device.tap("Skip");
         p("map");
-        String[] steps; try { steps = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("/tmp/walk-map-steps.txt"))).trim().split(";"); } catch (Exception e) { steps = new String[0]; }
+        String[] steps = all.split("\\|")[1].split(";");
         for (String st : steps) {
             if (st.isEmpty()) continue;
             if (st.startsWith("type:")) { String[] a = st.substring(5).split("="); device.type(a[0], a[1]); }

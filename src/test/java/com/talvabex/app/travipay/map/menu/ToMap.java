@@ -16,7 +16,12 @@ public final class ToMap {
 
     /** tenantButton: the tenant gate's radio button, e.g. "#radioButtonGermany". */
     public static void loggedIn(Device device, String tenantButton) {
-        device.locateAt(52.5210, 13.4140);
+        loggedIn(device, tenantButton, 52.5210, 13.4140);
+    }
+
+    /** The same with the phone at this place. */
+    public static void loggedIn(Device device, String tenantButton, double latitude, double longitude) {
+        device.locateAt(latitude, longitude);
         device.launchLauncher();
         assertTrue(device.tap(tenantButton));
         assertTrue(device.tap("#buttonNext"));
