@@ -2,23 +2,30 @@ package com.talvabex.app.deeplink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.talvabex.app.UserJourney;
 import com.talvabex.app.di.MainDI;
 import com.talvabex.app.travipay.MyApplication;
 import com.talvabex.app.travipay.activity.voucher.VoucherActivity;
+import com.talvabex.app.travipay.map.MapActivity;
 import com.talvabex.appcore.session.SessionManager;
+import com.talvabex.profile.ProfileActivity;
+import com.talvabex.profile.pricing.SubscriptionActivity;
 
+import host.Device;
 import host.LocalBackend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +39,13 @@ public class DeeplinkHandlerClientTest {
     @BeforeClass
     public static void backend() {
         LocalBackend.url();
+    }
+
+    private Device device;
+
+    @After
+    public void release() {
+        if (device != null) device.release();
     }
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -64,5 +78,21 @@ public class DeeplinkHandlerClientTest {
 
         // the router hears each handler's stack choice before the handler runs
         assertEquals(Arrays.asList(false, true, false, false, false), keepStack);
+    }
+
+    /** The links as the system hands them to the app, for a logged-in user. */
+    @Test
+    public void linksOpenTheirScreensThroughTheRouter() {
+        device = UserJourney.logInAt(52.5210, 13.4140, "demo@example.com", "demo1234");
+        assertTrue(device.openLink("travipay://profile"));
+        assertEquals(ProfileActivity.class, device.current().getClass());
+        device.back();
+        assertTrue(device.openLink("https://travipay.example/subscription/premium"));
+        assertEquals(SubscriptionActivity.class, device.current().getClass());
+        device.back();
+        assertTrue(device.openLink("travipay://voucher-history"));
+        assertEquals(VoucherActivity.class, device.current().getClass());
+        device.back();
+        assertEquals(MapActivity.class, device.current().getClass());
     }
 }

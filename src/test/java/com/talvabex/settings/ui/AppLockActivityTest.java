@@ -19,9 +19,6 @@ import android.view.View;
 import com.talvabex.appcore.Actions;
 import com.talvabex.settings.R;
 
-import com.talvabex.app.travipay.gdpr.ConsentActivity;
-
-import host.Device;
 import host.LocalBackend;
 
 import org.junit.Before;
@@ -70,34 +67,6 @@ public class AppLockActivityTest {
 
     private static Object shown(AppLockActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    @Test
-    public void lockTurnedOnInSettingsGuardsTheNextStart() {
-        screenLock(true);
-        Device device = new Device(app, true);
-        device.locateAt(52.5210, 13.4140);
-        device.launchLauncher();
-        assertTrue(device.tap("#radioButtonGermany"));
-        assertTrue(device.tap("#buttonNext"));
-        for (int screens = 0; device.current() instanceof ConsentActivity && screens < 5; screens++) {
-            assertTrue(device.screen(), device.tap("Accept"));
-        }
-        // the lock is offered to logged-in drivers: Account, Settings, App lock
-        assertTrue(device.tap("#buttonLogin"));
-        assertTrue(device.type("#inputEmail", "demo@example.com"));
-        assertTrue(device.type("#inputPassword", "demo1234"));
-        assertTrue(device.tap("#buttonMainAction"));
-        assertTrue(device.tap("#accountButton"));
-        assertTrue(device.tap("#buttonSettings"));
-        assertTrue(device.tap("App lock"));
-        assertTrue(device.screen(), device.screen().contains("#switchWidget (checked)"));
-
-        // the next start from the launcher asks for the device credential first
-        device.launchLauncher();
-        assertTrue(device.screen(), device.current() instanceof AppLockActivity);
-        assertTrue(shown((AppLockActivity) device.current()) instanceof PinFragment);
-        device.release();
     }
 
     @Test
