@@ -56,6 +56,8 @@ public class StartTest {
         assertTrue(device.tap("#buttonNext"));
         assertEquals(Tenant.GERMANY, TenantManager.getActiveTenant());
 
+        // the terms screen names what accepting agrees to, with links to both texts
+        assertTrue(device.screen(), device.screen().contains("agree to our Terms and conditions and Privacy policy"));
         for (int screens = 0; device.current() instanceof ConsentActivity && screens < 5; screens++) {
             assertTrue(device.screen(), device.tap("Accept"));
         }
