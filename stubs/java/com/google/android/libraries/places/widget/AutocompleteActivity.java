@@ -84,11 +84,6 @@ public class AutocompleteActivity extends Activity {
         String text = query.getText().toString().trim();
         if (text.isEmpty()) return;
         status.setText("Searching…");
-        if (android.os.Build.VERSION.SDK_INT >= 33 && Geocoder.isPresent()) {
-            // the listener form the platform offers from API 33 on
-            new Geocoder(this).getFromLocationName(text, 5, found -> main.post(() -> show(found)));
-            return;
-        }
         new Thread(() -> {
             List<Address> found;
             try {
