@@ -5,6 +5,7 @@
 #   BUILD_DIR=target-x ./start.sh     build in another folder
 #   SKIP_BUILD=1 ./start.sh           run what was built last
 #   JAVA_OPTS=-Ddevice.location=LAT,LNG ./start.sh   where the phone is (default: Alexanderplatz, Berlin)
+#   BACKEND_OPTS=-Dbackend.min-version=99 ./start.sh  switches of the backend stand-in (see README)
 set -euo pipefail
 cd "$(dirname "$0")"
 BUILD_DIR="${BUILD_DIR:-target}"
@@ -19,7 +20,8 @@ CP="$BUILD_DIR/test-classes:$BUILD_DIR/classes:$(cat "$BUILD_DIR/classpath.txt")
 
 # the backend stand-in; port 0 = a free port, its first line names the URL
 LOG="$BUILD_DIR/backend.log"
-java -cp "$CP" backend.BackendServer 0 >"$LOG" 2>&1 &
+: >"$LOG"
+java -cp "$CP" ${BACKEND_OPTS:-} backend.BackendServer 0 >"$LOG" 2>&1 &
 BACKEND=$!
 trap 'kill "$BACKEND" 2>/dev/null || true' EXIT
 URL=""

@@ -1,7 +1,9 @@
 // Stand-in for the app's backend server, which can't be had here: accounts and tokens (Keycloak-style
-// token endpoint issuing HS256 JWTs with the userId/exp claims the app reads), e-mail registration,
-// password reset/change, MSISDN activation, profile, subscription, consent templates and consents,
-// countries with mobile operators.
+// token endpoint issuing HS256 JWTs with the userId/exp claims the app reads), SSO sign-in (the
+// authorization endpoint stands in for the identity providers' pages: it signs in the provider's user,
+// created on first use, and sends the browser back to the app with a code), e-mail registration with
+// confirmation links (logged, as no mail can be sent), password reset/change, MSISDN activation,
+// profile, subscription, consent templates and consents, countries with mobile operators.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -32,6 +34,9 @@ final class Accounts {
     static final Set<String> REALMS = Set.of("acme", "hulk", "acme-austria", "acme-spain");
     static final List<String> CONSENT_TYPES = List.of("TERMS_CONDITIONS", "DATA_PRIVACY", "MARKETING");
     static final String TOKEN_PATH = "auth/realms/{realm}/protocol/openid-connect/token";
+    static final String AUTH_PATH = "auth/realms/{realm}/protocol/openid-connect/auth";
+    /** The identity providers of the login screen, by the kc_idp_hint the app sends. */
+    static final Map<String, String> IDPS = Map.of("google", "Google", "appleId", "Apple", "paypal", "PayPal", "verimi", "Verimi");
 
     static final class User {
         String id = newId("u-"), email, password, emailId, emailCode, msisdn, operatorId, kcUser, kcPassword;
@@ -40,7 +45,12 @@ final class Accounts {
         String subscription = "FREE", pendingSubscription;
         Instant subscriptionValidTo;
         final Map<String, String[]> consents = new LinkedHashMap<>(); // type -> {consentId, templateId}
+        JsonArray externalProviders = new JsonArray(); // [{name, externalUserId}]
         int tokenVersion;
+    }
+
+    private record AuthCode(String userId, String realm, String clientId, String redirectUri, String challenge,
+                            String method, Instant expires) {
     }
 
     private record Activation(String msisdn, String operatorId, String requesterId, JsonArray consents, String locale,
@@ -51,6 +61,7 @@ final class Accounts {
     final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Activation> activations = new HashMap<>();
     private final Map<String, String> resetCodes = new HashMap<>();
+    private final Map<String, AuthCode> authCodes = new HashMap<>();
     private final JsonArray templates = resource("consent-templates.json").getAsJsonObject().getAsJsonArray("templates");
     private final JsonArray countries = resource("countries.json").getAsJsonObject().getAsJsonArray("countries");
     private final byte[] jwtKey = newId("k").getBytes(StandardCharsets.UTF_8);
@@ -63,8 +74,14 @@ final class Accounts {
 
     void routes() {
         s.on("POST", TOKEN_PATH, this::token);
+        s.on("GET", AUTH_PATH, this::authorize);
         s.on("POST", "v1/email", this::email);
-        s.on("PUT", "v1/email/{emailId}/status/active", this::confirmEmail);
+        s.on("PUT", "v1/email/{emailId}/status/active", r -> confirmEmail(r.p("emailId"), r.form("confirmationCode")));
+        s.on("GET", "v1/email/{emailId}/confirm", r -> { // the web step of the mailed link
+            confirmEmail(r.p("emailId"), r.q("code"));
+            return new Raw("text/html; charset=utf-8",
+                    "<html><body><p>Your e-mail address is confirmed. You can go back to the app.</p></body></html>".getBytes(StandardCharsets.UTF_8));
+        });
         s.on("POST", "v1/password/reset/init", this::resetPassword);
         s.on("POST", "v1/password/change", this::changePassword);
         s.on("POST", "v1/msisdn", this::msisdnInit);
@@ -97,9 +114,12 @@ final class Accounts {
             User u = new User();
             u.email = str(j, "email");
             u.password = str(j, "password");
-            for (String f : List.of("title", "firstName", "lastName", "streetName", "streetNumber", "postalCode", "city", "countryId", "locale")) {
+            for (String f : List.of("title", "firstName", "lastName", "streetName", "streetNumber", "postalCode", "city", "countryId",
+                    "locale", "taxNumber", "companyName")) {
                 setField(u, f, str(j, f));
             }
+            if (str(j, "customerType") != null) u.customerType = str(j, "customerType");
+            if (j.has("externalProviders")) u.externalProviders = j.getAsJsonArray("externalProviders");
             if (str(j, "subscriptionType") != null) u.subscription = str(j, "subscriptionType");
             if (!"FREE".equals(u.subscription)) u.subscriptionValidTo = now().plus(30, ChronoUnit.DAYS);
             for (String type : List.of("TERMS_CONDITIONS", "DATA_PRIVACY")) {
@@ -128,7 +148,13 @@ final class Accounts {
                 throw oauthFail(400, "invalid_grant", "Invalid refresh token");
             }
         } else if ("authorization_code".equals(grant)) {
-            throw oauthFail(400, "invalid_grant", "Code not valid");
+            AuthCode c = authCodes.remove(r.form("code") == null ? "" : r.form("code"));
+            if (c == null || c.expires.isBefore(now()) || !c.realm.equals(realm) || !c.clientId.equals(r.form("client_id"))
+                    || !c.redirectUri.equals(r.form("redirect_uri")) || !pkce(c, r.form("code_verifier"))) {
+                throw oauthFail(400, "invalid_grant", "Code not valid");
+            }
+            u = users.get(c.userId);
+            if (u == null) throw oauthFail(400, "invalid_grant", "Code not valid");
         } else {
             throw oauthFail(400, "unsupported_grant_type", "Unsupported grant_type");
         }
@@ -137,10 +163,63 @@ final class Accounts {
                 "token_type", "Bearer", "scope", "email profile");
     }
 
+    /**
+     * GET auth: the identity provider's sign-in (no page of its own: the provider named by kc_idp_hint
+     * signs in its user, created on first use) and the redirect back to the app with a code.
+     */
+    private Object authorize(Req r) {
+        String redirect = r.q("redirect_uri"), clientId = r.q("client_id"), state = r.q("state");
+        if (!REALMS.contains(r.p("realm"))) throw fail(404, "invalid_request", "Realm does not exist");
+        if (redirect == null || redirect.isBlank() || clientId == null || clientId.isBlank()) {
+            throw fail(400, "invalid_request", "Missing client_id or redirect_uri.");
+        }
+        String back = redirect + (redirect.contains("?") ? "&" : "?") + (state == null ? "" : "state=" + enc(state) + "&");
+        String idp = r.q("kc_idp_hint");
+        if (!"code".equals(r.q("response_type"))) return new Redirect(back + "error=unsupported_response_type");
+        if (!IDPS.containsKey(idp)) {
+            return new Redirect(back + "error=invalid_request&error_description=" + enc("Unknown identity provider"));
+        }
+        String email = idp.toLowerCase() + ".user@example.com";
+        User u = byEmail(email);
+        if (u == null) {
+            u = new User();
+            u.email = email;
+            u.firstName = IDPS.get(idp);
+            u.lastName = "User";
+            users.put(u.id, u);
+            s.log("SSO: new " + IDPS.get(idp) + " user " + email);
+        }
+        String code = newId("ac-");
+        authCodes.put(code, new AuthCode(u.id, r.p("realm"), clientId, redirect, r.q("code_challenge"),
+                r.q("code_challenge_method"), now().plus(5, ChronoUnit.MINUTES)));
+        return new Redirect(back + "session_state=" + newId("") + "&code=" + code);
+    }
+
+    /** PKCE: the verifier matches the challenge of the authorization request (none asked: none needed). */
+    private static boolean pkce(AuthCode c, String verifier) {
+        if (c.challenge == null) return true;
+        if (verifier == null) return false;
+        if (!"S256".equals(c.method)) return c.challenge.equals(verifier);
+        try {
+            return c.challenge.equals(b64(MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String enc(String v) {
+        return java.net.URLEncoder.encode(v, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
     private User login(String username, String password) {
         if (username == null || password == null) return null;
         for (User u : users.values()) {
-            if (username.equalsIgnoreCase(u.email) && password.equals(u.password)) return u;
+            if (username.equalsIgnoreCase(u.email) && password.equals(u.password)) {
+                if ("REGISTERED_MAIL_NOT_CONFIRMED".equals(u.status) && u.kcUser == null) {
+                    throw oauthFail(400, "invalid_grant", "Account is not fully set up");
+                }
+                return u;
+            }
             if (username.equals(u.kcUser) && password.equals(u.kcPassword)) return u;
         }
         return null;
@@ -230,16 +309,18 @@ final class Accounts {
         u.status = "REGISTERED_MAIL_NOT_CONFIRMED";
         u.emailId = newId("e-");
         u.emailCode = digits(6);
+        s.log("confirmation mail to " + u.email + ": " + s.baseUrl() + "v1/email/" + u.emailId + "/confirm?code=" + u.emailCode);
         return obj("id", u.emailId, "confirmationCode", u.emailCode);
     }
 
-    private Object confirmEmail(Req r) {
-        User u = users.values().stream().filter(x -> r.p("emailId").equals(x.emailId)).findFirst()
+    private Object confirmEmail(String emailId, String code) {
+        User u = users.values().stream().filter(x -> emailId.equals(x.emailId)).findFirst()
                 .orElseThrow(() -> fail(404, "EMAIL_NOT_FOUND", "Unknown e-mail registration."));
-        if (!u.emailCode.equals(r.form("confirmationCode"))) {
+        if (!u.emailCode.equals(code)) {
             throw fail(400, "INVALID_CONFIRMATION_CODE", "The confirmation code is not valid.");
         }
         u.status = "REGISTERED";
+        s.log("e-mail address confirmed: " + u.email);
         return obj();
     }
 
@@ -352,7 +433,7 @@ final class Accounts {
                 "customerBlocked", preferred != null && preferred.blocked, "customerBlockedReasons", reasons,
                 "status", u.status, "subscriptionType", u.subscription, "pendingSubscriptionType", u.pendingSubscription,
                 "subscriptionTypeValidTo", u.subscriptionValidTo, "consents", consents, "cards", new JsonArray(),
-                "externalProviders", new JsonArray());
+                "externalProviders", u.externalProviders);
     }
 
     /** PUT v2/user: fields given (non-null) are validated and stored; others are kept. */

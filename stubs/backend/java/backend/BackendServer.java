@@ -4,7 +4,8 @@
 // app.AppMigrationApiInterface) with the JSON shapes the app's Gson adapters read.
 //
 // URL layout (one base, http://127.0.0.1:PORT/):
-//   tenant service URLs and serviceUrlLogin  -> base            (token: auth/realms/<realm>/protocol/openid-connect/token)
+//   tenant service URLs and serviceUrlLogin  -> base            (token: auth/realms/<realm>/protocol/openid-connect/token,
+//                                                                SSO sign-in: auth/realms/<realm>/protocol/openid-connect/auth)
 //   predictive-parking base URL              -> base + "predictive/"   (POST predictive/predict)
 //   migration info base URL                  -> base            (GET sunhill_app_migration.json)
 //   heatmap tile images                      -> base + "tiles/<x>/<y>/<zoom>.png" (URL handed out by v1/heatmap)
@@ -77,6 +78,10 @@ public final class BackendServer {
 
     /** A non-JSON answer (tile PNG, template HTML). */
     record Raw(String contentType, byte[] bytes) {
+    }
+
+    /** A redirect of the browser (302) to this location. */
+    record Redirect(String location) {
     }
 
     private BackendServer(int port) throws IOException {
@@ -181,6 +186,10 @@ public final class BackendServer {
             if (result instanceof Raw raw) {
                 type = raw.contentType();
                 out = raw.bytes();
+            } else if (result instanceof Redirect redirect) {
+                status = 302;
+                ex.getResponseHeaders().set("Location", redirect.location());
+                out = new byte[0];
             } else {
                 JsonElement json = result == null ? new JsonObject() : (JsonElement) result;
                 boolean pretty = "true".equals(ex.getRequestHeaders().getFirst("Json-Pretty-Print"));
@@ -456,6 +465,11 @@ public final class BackendServer {
             if (c != 0) return c;
         }
         return 0;
+    }
+
+    /** A line in the stand-in's log (its standard output when run by start.sh). */
+    void log(String line) {
+        if (verbose) System.out.println(line);
     }
 
     private Object registerPushToken(Req r) {

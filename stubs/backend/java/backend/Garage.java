@@ -245,13 +245,13 @@ final class Garage {
         if (now().isAfter(f.created.plus(f.allowMinutes, ChronoUnit.MINUTES))) {
             throw fail(400, "FINE_EXPIRED", "The time for annulling this fine has run out.");
         }
-        s.payments.requireUsable(u);
+        Payments.Option pay = s.payments.requireUsable(u);
         fineTxs.values().stream().filter(x -> x.fineCode.equals(f.code) && "IN_PROCESS".equals(x.status))
                 .forEach(x -> x.status = "FAIL_CANCELLED");
         FineTx t = new FineTx();
         t.userId = u.id;
         t.fineCode = f.code;
-        if (bool(b, "scaEnabled")) t.authToken = newId("sca-");
+        if (bool(b, "scaEnabled") && "TOKEN_CREDIT_CARD".equals(pay.type)) t.authToken = newId("sca-"); // the card check is for cards
         fineTxs.put(t.id, t);
         f.status = "IN_PROCESS";
         return fineJson(f, t);

@@ -239,7 +239,7 @@ final class Parking {
                 "cityId", p.s("cityId"), "cityName", p.s("cityName"),
                 "startStopEnabled", bool(p.tariff, "startStop"), "hasVignette", bool(p.j, "vignette"),
                 "timeAmountEnabled", bool(p.tariff, "inAdvance"), "broetchentasteAvailable", bt > 0,
-                "broetchentasteCode", bt > 0 ? "T" + bt : null, "broetchentasteTimeInMinutes", bt,
+                "broetchentasteCode", bt > 0 ? "B" + bt : null, "broetchentasteTimeInMinutes", bt,
                 "defaultParkingDuration", p.t("defaultMinutes", 60), "minParkTimeInMinutes", p.t("minMinutes", inc),
                 "maxParkTimeInMinutes", p.t("maxMinutes", 1440),
                 "parkingIncrementPrice", round2(Math.max(0, p.rateAt(now)) * inc / 60), "parkingIncrementDuration", inc,
@@ -545,8 +545,11 @@ final class Parking {
     private Tx inAdvance(User u, JsonObject b, boolean store) {
         Place p = zone(b, "inAdvance");
         String code = str(b, "code");
-        int minutes = code != null && code.matches("T\\d+") ? Integer.parseInt(code.substring(1)) : -1;
-        if (!p.steps().contains(minutes) || minutes > p.t("maxMinutes", 1440)) {
+        int minutes = code != null && code.matches("[TB]\\d+") ? Integer.parseInt(code.substring(1)) : -1;
+        // "B<minutes>": the short stay (Brötchentaste) of the tariff, at its own price (free unless the tariff says)
+        boolean shortStay = code != null && code.startsWith("B");
+        if (shortStay ? minutes != p.t("broetchentasteMinutes", 0) || minutes <= 0
+                : !p.steps().contains(minutes) || minutes > p.t("maxMinutes", 1440)) {
             throw fail(400, "FAIL_INVALID_TIME_STEP", "Please choose one of the offered parking durations.");
         }
         Instant now = now();
@@ -560,14 +563,16 @@ final class Parking {
         t.start = now;
         t.end = now.plus(minutes, ChronoUnit.MINUTES);
         t.ownership = str(b, "ownershipType") == null ? "PRIVATE" : str(b, "ownershipType");
-        charge(u, t, cost(p, t.start, t.end));
+        charge(u, t, shortStay ? num(p.tariff, "broetchentastePrice", 0) : cost(p, t.start, t.end));
         if (!store) {
             t.id = null;
             return t;
         }
-        t.paymentName = s.payments.requireUsable(u).name;
+        Payments.Option pay = s.payments.requireUsable(u);
+        t.paymentName = pay.name;
         t.status = "INIT";
-        if (bool(b, "scaEnabled")) t.authToken = newId("sca-");
+        // the card check (SCA) is for a charge to a card
+        if (bool(b, "scaEnabled") && "TOKEN_CREDIT_CARD".equals(pay.type) && t.parking + t.fee > t.discount) t.authToken = newId("sca-");
         txs.put(t.id, t);
         return t;
     }

@@ -24,6 +24,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -32,16 +35,25 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.Window;
+import android.widget.AbsListView;
+import android.widget.CheckedTextView;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.talvabex.app.travipay.push.PushMessagingService;
@@ -54,19 +66,24 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 public final class Device {
@@ -89,6 +106,13 @@ public final class Device {
     private final Set<String> notificationsSeen = new LinkedHashSet<>();
     /** Crashes are rethrown (tests) or printed and survived (interactive driver). */
     private final boolean rethrow;
+    /** The phone around the app: its state and the other apps that take what the app sends out. */
+    private final Phone phone;
+    /** Another app's screen in front of the app (Phone), the intent that opened it and who waits for it. */
+    private Phone.Screen away;
+    private Intent awayIntent;
+    private Entry awayCaller;
+    private int awayRequest;
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -97,6 +121,8 @@ public final class Device {
         final Entry caller;
         /** RESUMED, PAUSED or STOPPED */
         int state = RESUMED;
+        /** Results of finished screens, handed over when this one comes back to the front. */
+        final List<Runnable> results = new ArrayList<>();
 
         Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Entry caller) {
             this.controller = controller;
@@ -113,6 +139,7 @@ public final class Device {
     public Device(Application app, boolean rethrow) {
         this.app = app;
         this.rethrow = rethrow;
+        this.phone = new Phone(app);
         RxJavaPlugins.setScheduleHandler(task -> () -> {
             RUNNING.incrementAndGet();
             try {
@@ -121,6 +148,9 @@ public final class Device {
                 RUNNING.decrementAndGet();
             }
         });
+        // the phone's accelerometer (the app listens to it for the shake)
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     }
 
     /** Undoes the Rx hook (the tests of a class share the JVM). */
@@ -133,20 +163,12 @@ public final class Device {
      * (what the Android system and the user's earlier "allow" give the app on a phone).
      */
     public void locateAt(double latitude, double longitude) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLocationEnabled(true);
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            shadowOf(lm).setProviderEnabled(provider, true);
-            Location fix = new Location(provider);
-            fix.setLatitude(latitude);
-            fix.setLongitude(longitude);
-            fix.setAccuracy(10);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm).simulateLocation(fix);
-        }
+        phone.locateAt(latitude, longitude);
+    }
+
+    /** The phone's state (location, screen lock, SIM) and its other apps. */
+    public Phone phone() {
+        return phone;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -184,7 +206,8 @@ public final class Device {
                     // the same starts, kept in a second list
                 }
             }
-            boolean finished = finishFinishing();
+            // what a finishing activity started comes to the front first; the one below it is not resumed
+            boolean finished = started.isEmpty() && finishFinishing();
             if (started.isEmpty() && !finished) return changed;
             changed = true;
             for (ShadowActivity.IntentForResult s : started) {
@@ -196,6 +219,11 @@ public final class Device {
 
     private void start(Intent intent, int requestCode, Entry caller) {
         Class<? extends Activity> cls = resolve(intent);
+        Phone.Screen other = cls == null ? phone.open(intent) : null;
+        if (other != null) {
+            leave(other, intent, requestCode, caller);
+            return;
+        }
         if (cls == null) {
             System.out.println("(not in this app, left to another app: " + describe(intent) + ")");
             if (caller != null) shadowOf(caller.activity()).receiveResult(intent, Activity.RESULT_CANCELED, null);
@@ -245,7 +273,15 @@ public final class Device {
         if (caller != null) shadow.setCallingActivity(caller.activity().getComponentName());
         Entry entry = new Entry(controller, intent, requestCode, caller);
         stack.add(entry);
-        guard(controller::setup);
+        // an activity that finishes in onCreate gets no onStart or onResume, only onDestroy
+        guard(controller::create);
+        if (controller.get().isFinishing()) {
+            stack.remove(entry);
+            guard(controller::destroy);
+            if (top != null && !top.activity().isFinishing()) bringBack(top);
+            return;
+        }
+        guard(() -> controller.start().postCreate(null).resume().visible().topActivityResumed(true));
         entry.state = RESUMED;
         if (top != null) {
             if (top.activity().isFinishing()) destroy(top);
@@ -279,15 +315,24 @@ public final class Device {
         return any;
     }
 
+    /** The caller gets the result when it comes back to the front, as on Android. */
     private void deliverResult(Entry e) {
         if (e.caller == null || !stack.contains(e.caller) || e.requestCode < 0) return;
         ShadowActivity shadow = shadowOf(e.activity());
         Activity caller = e.caller.activity();
-        guard(() -> shadowOf(caller).receiveResult(e.intent, shadow.getResultCode(), shadow.getResultIntent()));
+        int code = shadow.getResultCode();
+        Intent data = shadow.getResultIntent();
+        e.caller.results.add(() -> shadowOf(caller).receiveResult(e.intent, code, data));
     }
 
-    /** A stopped activity comes back to the front: onRestart, onStart, onResume. */
+    /**
+     * A stopped activity comes back to the front: its results, then onRestart, onStart, onResume
+     * (the order Android keeps for apps that target API 31 or lower, as this one does).
+     */
     private void bringBack(Entry e) {
+        List<Runnable> results = new ArrayList<>(e.results);
+        e.results.clear();
+        for (Runnable r : results) guard(r::run);
         guard(() -> {
             if (e.state == STOPPED) e.controller.restart();
             if (e.state < RESUMED) e.controller.resume();
@@ -353,15 +398,19 @@ public final class Device {
         String last = null;
         while (System.currentTimeMillis() < end) {
             guard(main::idle);
+            guard(this::frame);
             // a task due within a second (a debounced load, a short delay) still belongs to this step
             Duration next = main.getNextScheduledTaskTime();
             boolean soon = next.toMillis() > 0 && next.toMillis() - SystemClock.uptimeMillis() <= SOON_MS;
-            boolean busy = follow() | RUNNING.get() > 0 | soon;
+            boolean busy = follow() | RUNNING.get() > 0;
             String now = stack.isEmpty() ? "" : screen(false);
+            long quiet = System.currentTimeMillis() - quietSince;
             if (busy || !now.equals(last)) {
                 quietSince = System.currentTimeMillis();
                 last = now;
-            } else if (System.currentTimeMillis() - quietSince >= QUIET_MS) {
+            } else if (quiet >= QUIET_MS && !soon || quiet >= QUIET_MS + SOON_MS) {
+                // idle; a task that keeps coming back (a focused field's cursor blink) had its
+                // second to change something
                 return;
             }
             pause(STEP_MS);
@@ -424,6 +473,11 @@ public final class Device {
     private String screen(boolean withNews) {
         StringBuilder out = new StringBuilder();
         Activity top = current();
+        if (away != null) {
+            out.append(away.permission ? "== system dialog: " : "== left the app: ").append(away.label).append('\n');
+            if (away.note != null) out.append("   ").append(away.note).append('\n');
+            out.append("   (back returns to the app; behind it:)\n");
+        }
         out.append("== activity: ").append(top == null ? "(none)" : top.getClass().getName());
         if (top != null && top.getTitle() != null) out.append("  \"").append(top.getTitle()).append('"');
         out.append('\n');
@@ -468,11 +522,11 @@ public final class Device {
     }
 
     private void dump(View v, StringBuilder out, int depth) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        if (!reachable(v)) return;
         String line = describe(v);
         if (line != null) {
             for (int i = 0; i < depth; i++) out.append("  ");
-            out.append(line).append('\n');
+            out.append(line).append(v.getGlobalVisibleRect(new Rect()) ? "" : " (scroll)").append('\n');
             depth++;
         }
         if (v instanceof ViewGroup) {
@@ -500,12 +554,12 @@ public final class Device {
             }
         }
         if (v.getContentDescription() != null && v.getContentDescription().length() > 0
-                && !(v instanceof TextView)) {
+                && !(v instanceof TextView && ((TextView) v).length() > 0)) {
             s.append(" [").append(v.getContentDescription()).append(']');
             worth |= v instanceof ImageView;
         }
         if (!worth) return null;
-        if (v instanceof CompoundButton) s.append(((CompoundButton) v).isChecked() ? " (checked)" : " (unchecked)");
+        if (v instanceof CompoundButton || v instanceof CheckedTextView) s.append(((Checkable) v).isChecked() ? " (checked)" : " (unchecked)");
         if (v.isClickable()) s.append(" (tap)");
         if (!v.isEnabled()) s.append(" (disabled)");
         return s.toString();
@@ -527,19 +581,71 @@ public final class Device {
 
     /** Finds a shown view by id (with or without '#') or by text, the top window first. */
     public View find(String target) {
+        return find(new String[]{target});
+    }
+
+    /**
+     * Finds a view by a path of targets, each an id ('#name') or a text, with "[n]" for the n-th
+     * match from the top (e.g. "#optionSwitch[2]"); every target but the last names a view that holds
+     * the next one (e.g. "#marketingSwitch", "#optionSwitch"). A view the user can scroll to counts;
+     * a list that makes its rows as they scroll in is scrolled through, as a user would.
+     */
+    public View find(String... path) {
+        View hit = findIn(path);
+        for (View list : lists()) {
+            if (hit != null) break;
+            hit = scrollThrough(list, path, null);
+        }
+        return hit;
+    }
+
+    private View findIn(String[] path) {
+        List<View> scopes = new ArrayList<>(windows());
+        Collections.reverse(scopes);
+        View hit = null;
+        for (int step = 0; step < path.length; step++) {
+            hit = findStep(scopes, path[step], step > 0);
+            if (hit == null) return null;
+            scopes = List.of(hit);
+        }
+        return hit;
+    }
+
+    private static final Pattern INDEXED = Pattern.compile("(.+)\\[(\\d+)]");
+
+    private View findStep(List<View> scopes, String target, boolean inside) {
+        int index = 0;
+        Matcher m = INDEXED.matcher(target);
+        if (m.matches()) {
+            target = m.group(1);
+            index = Integer.parseInt(m.group(2));
+        }
         String key = target.startsWith("#") ? target.substring(1) : target;
-        List<View> roots = windows();
         for (int pass = 0; pass < 3; pass++) {
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View hit = find(roots.get(i), key, pass);
-                if (hit != null) return hit;
+            for (View scope : scopes) {
+                List<View> starts = new ArrayList<>();
+                if (inside && scope instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) scope).getChildCount(); i++) starts.add(((ViewGroup) scope).getChildAt(i));
+                } else if (!inside) {
+                    starts.add(scope);
+                }
+                if (index == 0) {
+                    for (int i = starts.size() - 1; i >= 0; i--) {
+                        View hit = find(starts.get(i), key, pass);
+                        if (hit != null) return hit;
+                    }
+                } else {
+                    List<View> all = new ArrayList<>();
+                    for (View start : starts) collect(start, key, pass, all);
+                    if (all.size() >= index) return all.get(index - 1);
+                }
             }
         }
         return null;
     }
 
     private View find(View v, String key, int pass) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
+        if (!reachable(v)) return null;
         if (matches(v, key, pass)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -549,6 +655,115 @@ public final class Device {
             }
         }
         return null;
+    }
+
+    /** Every match, in the order of the screen (top to bottom). */
+    private void collect(View v, String key, int pass, List<View> into) {
+        if (!reachable(v)) return;
+        if (matches(v, key, pass)) into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), key, pass, into);
+        }
+    }
+
+    /** Shown and on the screen, or in a scrolling view on the screen that the user can scroll it into. */
+    private static boolean reachable(View v) {
+        if (!v.isShown()) return false;
+        if (v.getGlobalVisibleRect(new Rect())) return true;
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View g = (View) p;
+            if (g.canScrollVertically(1) || g.canScrollVertically(-1)) return g.getGlobalVisibleRect(new Rect());
+        }
+        return false;
+    }
+
+    /** The top window's lists that make their rows as they scroll in, and can scroll. */
+    private List<View> lists() {
+        List<View> lists = new ArrayList<>();
+        List<View> roots = windows();
+        if (!roots.isEmpty()) lists(roots.get(roots.size() - 1), lists);
+        return lists;
+    }
+
+    private static void lists(View v, List<View> into) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        if ((v instanceof RecyclerView || v instanceof AbsListView)
+                && (v.canScrollVertically(1) || v.canScrollVertically(-1))) {
+            into.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), into);
+        }
+    }
+
+    /**
+     * Scrolls a list down to its end and up to its start, a page at a time: stops where the path is
+     * found, else goes back to where it was. Without a path, notes each page's new lines.
+     */
+    private View scrollThrough(View list, String[] path, Set<String> lines) {
+        int at = 0, top = 0;
+        if (list instanceof AbsListView) {
+            AbsListView l = (AbsListView) list;
+            at = l.getFirstVisiblePosition();
+            top = l.getChildCount() > 0 ? l.getChildAt(0).getTop() - l.getPaddingTop() : 0;
+        }
+        int offset = list instanceof RecyclerView ? ((RecyclerView) list).computeVerticalScrollOffset() : 0;
+        for (int dir : new int[]{1, -1}) {
+            for (int i = 0; i < 100 && list.canScrollVertically(dir); i++) {
+                int dy = dir * Math.max(1, list.getHeight() * 3 / 4);
+                guard(() -> {
+                    if (list instanceof RecyclerView) ((RecyclerView) list).scrollBy(0, dy);
+                    else ((AbsListView) list).scrollListBy(dy);
+                });
+                guard(shadowOf(Looper.getMainLooper())::idle);
+                if (path != null) {
+                    View hit = findIn(path);
+                    if (hit != null) return hit;
+                } else {
+                    StringBuilder page = new StringBuilder();
+                    dump(list, page, 1);
+                    lines.addAll(List.of(page.toString().replace(" (scroll)\n", "\n").split("\n")));
+                }
+            }
+        }
+        int pos = at, y = top;
+        guard(() -> {
+            if (list instanceof RecyclerView) {
+                RecyclerView r = (RecyclerView) list;
+                r.scrollBy(0, offset - r.computeVerticalScrollOffset());
+            } else {
+                ((AbsListView) list).setSelectionFromTop(pos, y);
+            }
+        });
+        return null;
+    }
+
+    /** The rows of the top window's lists that a user sees only after scrolling (the lists go back). */
+    public String scrollable() {
+        StringBuilder out = new StringBuilder();
+        for (View list : lists()) {
+            StringBuilder now = new StringBuilder();
+            dump(list, now, 1);
+            Set<String> seen = new LinkedHashSet<>(List.of(now.toString().replace(" (scroll)\n", "\n").split("\n")));
+            Set<String> lines = new LinkedHashSet<>();
+            scrollThrough(list, null, lines);
+            lines.removeAll(seen);
+            if (lines.isEmpty()) continue;
+            String id = list.getId() == View.NO_ID ? null : idName(list.getId());
+            out.append("== scroll ").append(id != null ? id : list.getClass().getSimpleName()).append(" to see:\n");
+            for (String line : lines) out.append(line).append('\n');
+        }
+        settle();
+        return out.toString();
+    }
+
+    /** Scrolls a view fully into sight, as a user does before touching it. */
+    private void reveal(View v) {
+        Rect r = new Rect();
+        if (v.getGlobalVisibleRect(r) && r.width() >= v.getWidth() && r.height() >= v.getHeight()) return;
+        guard(() -> v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true));
+        guard(shadowOf(Looper.getMainLooper())::idle);
     }
 
     private boolean matches(View v, String key, int pass) {
@@ -561,7 +776,9 @@ public final class Device {
             TextView t = (TextView) v;
             text = t.getText() != null && t.getText().length() > 0 ? t.getText().toString()
                     : t.getHint() != null ? t.getHint().toString() : null;
-        } else if (v.getContentDescription() != null) {
+        }
+        if (text == null && v.getContentDescription() != null) {
+            // a view without text, by what it says to accessibility (e.g. a map marker without a title)
             text = v.getContentDescription().toString();
         }
         if (text == null) return false;
@@ -572,8 +789,27 @@ public final class Device {
 
     /** Taps a view (or its nearest tappable parent), or a menu item of the options menu. */
     public boolean tap(String target) {
-        View v = find(target);
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return tap(new String[]{target});
+    }
+
+    /**
+     * Taps a view found by its path (see find), scrolled into sight first: the view or its nearest
+     * tappable parent, a list's row (the list's item click), else an item of the options menu.
+     */
+    public boolean tap(String... path) {
+        View v = find(path);
+        if (v != null) reveal(v);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) v.getParent();
+                View row = v;
+                int position = list.getPositionForView(row);
+                guard(() -> list.performItemClick(row, position, list.getItemIdAtPosition(position)));
+                settle();
+                return true;
+            }
+            v = (View) v.getParent();
+        }
         if (v != null && v.isClickable()) {
             View clicked = v;
             guard(clicked::performClick);
@@ -581,8 +817,9 @@ public final class Device {
             return true;
         }
         Activity top = current();
-        Menu menu = top == null ? null : shadowOf(top).getOptionsMenu();
+        Menu menu = top == null || path.length != 1 ? null : shadowOf(top).getOptionsMenu();
         if (menu != null) {
+            String target = path[0];
             String key = target.startsWith("#") ? target : "#" + target;
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
@@ -599,8 +836,14 @@ public final class Device {
 
     /** Types into a text field found by id, hint or text. */
     public boolean type(String target, String text) {
-        View v = find(target);
+        return type(new String[]{target}, text);
+    }
+
+    /** Types into a text field found by its path (see find), scrolled into sight first. */
+    public boolean type(String[] path, String text) {
+        View v = find(path);
         if (!(v instanceof EditText)) return false;
+        reveal(v);
         EditText field = (EditText) v;
         guard(() -> {
             field.requestFocus();
@@ -611,8 +854,169 @@ public final class Device {
         return true;
     }
 
+    /**
+     * A finger on a view (found by its path, scrolled into sight) at points given in percent of
+     * the view's width and height (x1 y1 [x2 y2 ...]): down at the first, moving through the
+     * others, held for holdMs, up at the last; a long press holds it past the long-press time.
+     */
+    public boolean touch(String[] path, float[] points, long holdMs) {
+        View v = find(path);
+        if (v == null || points.length < 2) return false;
+        reveal(v);
+        View root = v.getRootView();
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        List<float[]> at = new ArrayList<>();
+        for (int i = 0; i + 1 < points.length; i += 2) {
+            float x = loc[0] + v.getWidth() * points[i] / 100f, y = loc[1] + v.getHeight() * points[i + 1] / 100f;
+            if (!at.isEmpty()) {
+                // a finger moves in small steps
+                float[] from = at.get(at.size() - 1);
+                for (int s = 1; s < 10; s++) at.add(new float[]{from[0] + (x - from[0]) * s / 10, from[1] + (y - from[1]) * s / 10});
+            }
+            at.add(new float[]{x, y});
+        }
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < at.size(); i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            finger(root, down, action, new float[][]{at.get(i)});
+            pause(i == 0 && at.size() == 1 ? holdMs : STEP_MS);
+        }
+        if (at.size() > 1) pause(holdMs);
+        finger(root, down, MotionEvent.ACTION_UP, new float[][]{at.get(at.size() - 1)});
+        settle();
+        return true;
+    }
+
+    /**
+     * Two fingers pinch a view (found by its path) about its middle: apart to zoom in by the factor,
+     * together to zoom out; a large factor takes several pinches, as on a phone.
+     */
+    public boolean pinch(String[] path, float factor) {
+        View v = find(path);
+        if (v == null || !(factor > 0)) return false;
+        reveal(v);
+        View root = v.getRootView();
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        float cx = loc[0] + v.getWidth() / 2f, cy = loc[1] + v.getHeight() / 2f;
+        // the fingers' distance stays above the least a scale gesture needs, and off the edges
+        // (where a drawer would take the touch)
+        float least = ViewConfiguration.get(v.getContext()).getScaledMinimumScalingSpan() * 1.1f;
+        float most = Math.max(least * 1.2f, Math.min(v.getWidth(), v.getHeight()) * 0.8f);
+        double left = factor;
+        while (Math.abs(Math.log(left)) > 0.05) {
+            double step = Math.max(least / most, Math.min(most / least, left));
+            left /= step;
+            float from = (float) (step >= 1 ? least : most), to = (float) (from * step);
+            // the gesture counts from where the fingers have moved past the touch slop
+            float start = from + (step >= 1 ? -1 : 1) * (ViewConfiguration.get(v.getContext()).getScaledTouchSlop() * 2 + 2);
+            long down = SystemClock.uptimeMillis();
+            finger(root, down, MotionEvent.ACTION_DOWN, new float[][]{{cx - start / 2, cy}});
+            finger(root, down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                    new float[][]{{cx - start / 2, cy}, {cx + start / 2, cy}});
+            for (int s = 0; s <= 10; s++) {
+                pause(STEP_MS);
+                float d = from + (to - from) * s / 10;
+                finger(root, down, MotionEvent.ACTION_MOVE, new float[][]{{cx - d / 2, cy}, {cx + d / 2, cy}});
+            }
+            finger(root, down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                    new float[][]{{cx - to / 2, cy}, {cx + to / 2, cy}});
+            finger(root, down, MotionEvent.ACTION_UP, new float[][]{{cx - to / 2, cy}});
+            settle();
+        }
+        return true;
+    }
+
+    /** One touch event with these fingers (window coordinates) to a window's root view. */
+    private void finger(View root, long down, int action, float[][] at) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[at.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[at.length];
+        for (int i = 0; i < at.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = at[i][0];
+            coords[i].y = at[i][1];
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.length, props, coords,
+                0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        guard(() -> root.dispatchTouchEvent(event));
+        event.recycle();
+    }
+
+    /** The user allows or denies location access: in the system's dialog while the app asks, else in settings. */
+    public String permitLocation(boolean allow) {
+        return permit(Phone.permissions("location"), allow);
+    }
+
+    /** The same for these permissions (Phone.permissions: location, storage, camera). */
+    public String permit(String[] which, boolean allow) {
+        boolean asked = away != null && away.permission;
+        if (asked) away = null;
+        String answer = phone.permission(which, allow, current());
+        if (asked && !stack.isEmpty()) bringBack(stack.get(stack.size() - 1));
+        settle();
+        return answer;
+    }
+
+    /** The PIN typed on the system's credential screen; right, the screen closes with RESULT_OK. */
+    public String pin(String typed) {
+        if (away == null || !away.credential) return "no screen asks for a PIN";
+        if (!phone.pinMatches(typed)) {
+            away.note = "Wrong PIN. Try again (back cancels)";
+            return "wrong PIN";
+        }
+        comeBack(Activity.RESULT_OK, null);
+        settle();
+        return "PIN accepted";
+    }
+
+    /**
+     * Another app of the phone comes to the front and the app goes to the background; a camera
+     * returns at once with its photo, a browser redirected to a link of the app hands it back in.
+     */
+    private void leave(Phone.Screen other, Intent intent, int requestCode, Entry caller) {
+        if (away != null) comeBack(Activity.RESULT_CANCELED, null);
+        if (!stack.isEmpty()) toState(stack.get(stack.size() - 1), other.permission ? PAUSED : STOPPED);
+        away = other;
+        awayIntent = intent;
+        awayCaller = caller;
+        awayRequest = requestCode;
+        if (!other.permission) {
+            System.out.println("(left the app: " + other.label + (other.note == null ? "" : "; " + other.note) + ")");
+        }
+        if (other.into != null) {
+            // the link comes into the app while it is still in the background
+            away = null;
+            start(new Intent(other.into).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
+        } else if (other.done) {
+            comeBack(other.resultCode, other.resultData);
+        }
+    }
+
+    /** The other app closes: its result waits for the caller, the app's top comes back. */
+    private void comeBack(int resultCode, Intent data) {
+        Entry caller = awayCaller;
+        Intent intent = awayIntent;
+        away = null;
+        if (caller != null && awayRequest >= 0 && stack.contains(caller)) {
+            Activity a = caller.activity();
+            caller.results.add(() -> shadowOf(a).receiveResult(intent, resultCode, data));
+        }
+        if (!stack.isEmpty()) bringBack(stack.get(stack.size() - 1));
+    }
+
     /** The back key, pressed and released on the top window (a dialog, else the activity). */
     public void back() {
+        if (away != null) {
+            comeBack(Activity.RESULT_CANCELED, null);
+            settle();
+            return;
+        }
         List<Dialog> showing = dialogs();
         Window window = !showing.isEmpty() ? showing.get(showing.size() - 1).getWindow()
                 : current() != null ? current().getWindow() : null;
@@ -659,6 +1063,39 @@ public final class Device {
         settle();
     }
 
+    /** Taps a notification whose title or text holds these words: its content intent is sent. */
+    public String tapNotification(String text) {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        String k = text.trim().toLowerCase(Locale.ROOT);
+        for (StatusBarNotification n : shadowOf(nm).getActiveNotifications()) {
+            Notification notification = n.getNotification();
+            String line = notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+            if (!line.toLowerCase(Locale.ROOT).contains(k)) continue;
+            if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(n.getTag(), n.getId());
+            if (notification.contentIntent == null) return line + " (it opens nothing)";
+            guard(notification.contentIntent::send);
+            settle();
+            return line;
+        }
+        return null;
+    }
+
+    /** Shakes the phone: the accelerometer reports strong back-and-forth movement for half a second. */
+    public void shake() {
+        SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        long start = SystemClock.elapsedRealtimeNanos();
+        for (int i = 0; i < 25; i++) {
+            SensorEvent event = SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(new float[]{i % 2 == 0 ? 20f : -20f, SensorManager.GRAVITY_EARTH, 0f})
+                    .setTimestamp(start + i * 20_000_000L).setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH)
+                    .build();
+            guard(() -> shadowOf(sm).sendSensorEventToListeners(event));
+        }
+        settle();
+    }
+
     /** Fires the next alarm the app set; false if none is set. */
     public String alarm() {
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
@@ -683,6 +1120,19 @@ public final class Device {
     private interface Checked {
         void run() throws Exception;
     }
+
+    /** The screen draws a frame of each window that changed (views animate as they draw: a drawer slides). */
+    private void frame() {
+        for (View root : windows()) {
+            if (!root.isDirty() || root.getWidth() <= 0 || root.getHeight() <= 0) continue;
+            if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
+    }
+
+    private Bitmap frame;
 
     // ---------------------------------------------------------------------------------------------
     // Screenshot

@@ -2,6 +2,7 @@
 // custom attributes, kept in memory.
 package com.appboy;
 
+import com.appboy.enums.NotificationSubscriptionType;
 import com.appboy.models.outgoing.AttributionData;
 
 import java.util.ArrayList;
@@ -40,6 +41,35 @@ public class AppboyUser {
         ((List<String>) list).add(value);
         Appboy.log("user " + userId + " " + key + " += " + value);
         return true;
+    }
+
+    // The profile fields and subscriptions the older app sets: kept with the custom attributes.
+    public boolean setFirstName(String firstName) {
+        return setCustomUserAttribute("first_name", firstName);
+    }
+
+    public boolean setLastName(String lastName) {
+        return setCustomUserAttribute("last_name", lastName);
+    }
+
+    public boolean setEmail(String email) {
+        return setCustomUserAttribute("email", email);
+    }
+
+    public boolean setHomeCity(String homeCity) {
+        return setCustomUserAttribute("home_city", homeCity);
+    }
+
+    public boolean setPhoneNumber(String phoneNumber) {
+        return setCustomUserAttribute("phone", phoneNumber);
+    }
+
+    public boolean setEmailNotificationSubscriptionType(NotificationSubscriptionType type) {
+        return setCustomUserAttribute("email_subscribe", type.name());
+    }
+
+    public boolean setPushNotificationSubscriptionType(NotificationSubscriptionType type) {
+        return setCustomUserAttribute("push_subscribe", type.name());
     }
 
     public void setAttributionData(AttributionData data) {

@@ -7,6 +7,10 @@ public class AppboyConfig {
     }
 
     public static class Builder {
+        public Builder setCustomEndpoint(String endpoint) {
+            return this;
+        }
+
         public Builder setDefaultNotificationChannelName(String name) {
             return this;
         }

@@ -3,6 +3,7 @@ package com.talvabex.appcore
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import com.talvabex.appcore.di.clearCoreComponent
 import com.talvabex.core.model.LicensePlate
 import com.talvabex.core.model.TravipayProfile
 import com.talvabex.core.model.enums.ConsentScreenState
@@ -197,9 +198,12 @@ object Actions {
 }
 
 /**
- * Starts the app again from its launcher screen in a fresh task and finishes the calling activity.
+ * Starts the app again from its launcher screen in a fresh task, with fresh components (so the
+ * debug screen's mock switches and an account switch take effect), and finishes the calling
+ * activity.
  */
 fun restartApp(activity: Activity) {
+    activity.clearCoreComponent()
     val launch = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
         ?: throw IllegalStateException("No launcher activity in ${activity.packageName}")
     activity.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.talvabex.appcore.Actions
+import com.talvabex.appcore.AuthChecker
 import com.talvabex.appcore.BaseActivity
 import com.talvabex.appcore.di.CoreInjectHelper
 import com.talvabex.appcore.extentions.observeOnce
@@ -32,6 +33,8 @@ class ProfileActivity : BaseActivity(), ProfileCallbacks {
         super.onCreate(savedInstanceState)
         (ComponentProvider.from(this) as ProfileComponent).inject(this)
         setContentView(R.layout.activity_fragment_container)
+        // Without a signed-in user the login comes first; a cancelled login closes the profile.
+        AuthChecker.with(this)
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
@@ -51,9 +54,9 @@ class ProfileActivity : BaseActivity(), ProfileCallbacks {
 
     override fun onStart() {
         super.onStart()
-        // The profile belongs to a signed-in user; without one there is nothing to show.
+        // The profile belongs to a signed-in user; it loads once the login has ended.
         observeOnce(viewModel.isValidState()) { isAuthenticated ->
-            if (isAuthenticated == true) viewModel.doLoad() else finish()
+            if (isAuthenticated == true) viewModel.doLoad()
         }
     }
 

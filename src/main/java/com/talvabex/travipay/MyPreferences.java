@@ -10,7 +10,7 @@ import android.util.Log;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.talvabex.shared.entity.AppHistory;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.travipay.model.FilterSettings;
 import com.talvabex.travipay.model.MyLocationData;
 import com.talvabex.travipay.model.TaxiUser;
@@ -87,7 +87,7 @@ public class MyPreferences {
             // Putting null removes the key, so the getter then falls back to its default.
             e.putString(PREF_MY_LOC_DATA, null);
         } else {
-            e.putString(PREF_MY_LOC_DATA, GsonHelper.get().toJson(data));
+            e.putString(PREF_MY_LOC_DATA, GsonParceler.gson().toJson(data));
         }
         e.commit();
     }
@@ -104,7 +104,7 @@ public class MyPreferences {
             data = null;
         } else {
             try {
-                data = GsonHelper.get().fromJson(ar, MyLocationData.class);
+                data = GsonParceler.gson().fromJson(ar, MyLocationData.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 data = null;
@@ -124,7 +124,7 @@ public class MyPreferences {
         if (data == null) {
             e.putString(PREF_APP_HISTORY, null);
         } else {
-            e.putString(PREF_APP_HISTORY, GsonHelper.get().toJson(data));
+            e.putString(PREF_APP_HISTORY, GsonParceler.gson().toJson(data));
         }
         e.commit();
     }
@@ -140,7 +140,7 @@ public class MyPreferences {
             data = AppHistory.createEmpty();
         } else {
             try {
-                data = GsonHelper.get().fromJson(ar, AppHistory.class);
+                data = GsonParceler.gson().fromJson(ar, AppHistory.class);
                 // fromJson can return null, e.g. when the stored text is "null".
                 if (data == null) {
                     data = AppHistory.createEmpty();
@@ -174,7 +174,7 @@ public class MyPreferences {
             data = new FilterSettings();
         } else {
             try {
-                data = GsonHelper.get().fromJson(ar, FilterSettings.class);
+                data = GsonParceler.gson().fromJson(ar, FilterSettings.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 data = new FilterSettings();
@@ -299,7 +299,7 @@ public class MyPreferences {
             data = null;
         } else {
             try {
-                data = GsonHelper.get().fromJson(ar, LatLng.class);
+                data = GsonParceler.gson().fromJson(ar, LatLng.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 data = null;

@@ -118,6 +118,19 @@ public class ProfileActivityTest {
         assertEquals(device.screen(), AddPaymentSuccessActivity.class, device.current().getClass());
         assertTrue(device.screen(), device.screen().contains("Visa added"));
         device.back();
+        // job 38: a wrong IBAN, then the right one in the new session the error's OK starts
+        assertTrue(device.tap("#fabAdd"));
+        assertTrue(device.tap("#btnOptionSepa"));
+        assertTrue(device.type("Account holder", "Max Mustermann"));
+        assertTrue(device.type("IBAN", "DE89370400440532013001"));
+        assertTrue(device.tap("#btnSave"));
+        assertTrue(device.screen(), device.tap("OK"));
+        assertTrue(device.type("Account holder", "Max Mustermann"));
+        assertTrue(device.type("IBAN", "DE89370400440532013000"));
+        assertTrue(device.tap("#btnSave"));
+        assertTrue(device.screen(), device.tap("#acceptButton"));
+        assertTrue(device.screen(), device.screen().contains("SEPA direct debit added"));
+        device.back();
         device.back();
 
         // job 35: change the password
@@ -134,7 +147,14 @@ public class ProfileActivityTest {
         assertEquals(LogoutActivity.class, device.current().getClass());
         assertTrue(device.tap("#buttonLogout"));
         assertEquals(device.screen(), MapActivity.class, device.current().getClass());
+        // logged out, Account asks for a login and then shows her profile
         assertTrue(device.tap("#accountButton"));
-        assertTrue(device.screen(), !(device.current() instanceof ProfileActivity));
+        assertTrue(device.screen(), device.tap("#buttonLogin"));
+        assertTrue(device.type("#inputEmail", "demo@example.com"));
+        assertTrue(device.type("#inputPassword", "Neu12345!"));
+        assertTrue(device.tap("#buttonMainAction"));
+        device.pass(1000);
+        assertEquals(device.screen(), ProfileActivity.class, device.current().getClass());
+        assertTrue(device.screen(), device.screen().contains("#labelUserFullName \"Max Peter Mustermann\""));
     }
 }

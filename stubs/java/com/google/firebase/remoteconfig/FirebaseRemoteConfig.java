@@ -1,7 +1,10 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config): Firebase
 // can't be had on these machines, so there is no server side. The values are the in-app defaults
-// (setDefaultsAsync with a <defaultsMap> XML resource, as the real one reads it); a fetch succeeds
-// with nothing new to activate. Missing keys give "", false and 0 like the real library.
+// (setDefaultsAsync with a <defaultsMap> XML resource, as the real one reads it), and over them the
+// console's values: the properties file the JVM property firebase.remote-config names (e.g.
+// stubs/firebase/remote-config.properties), read and activated by fetchAndActivate. Without the
+// property a fetch succeeds with nothing new to activate. Missing keys give "", false and 0 like
+// the real library.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -12,8 +15,12 @@ import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.regex.Pattern;
 
 public final class FirebaseRemoteConfig {
@@ -21,6 +28,7 @@ public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -59,12 +67,30 @@ public final class FirebaseRemoteConfig {
         return source.getTask();
     }
 
+    /** Fetches the console's values (the file of -Dfirebase.remote-config) and activates them; true when any changed. */
     public Task<Boolean> fetchAndActivate() {
-        return done(false);
+        String file = System.getProperty("firebase.remote-config");
+        if (file == null || file.isEmpty()) return done(false);
+        TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
+        Properties fetched = new Properties();
+        try (InputStreamReader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+            fetched.load(in);
+            Map<String, String> read = new HashMap<>();
+            for (String key : fetched.stringPropertyNames()) read.put(key, fetched.getProperty(key).trim());
+            synchronized (this) {
+                boolean changed = !read.equals(activated);
+                activated.clear();
+                activated.putAll(read);
+                source.setResult(changed);
+            }
+        } catch (Exception e) {
+            source.setException(e);
+        }
+        return source.getTask();
     }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         return value != null ? value : "";
     }
 

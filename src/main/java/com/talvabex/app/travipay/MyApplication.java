@@ -56,11 +56,7 @@ public class MyApplication extends AppCoreApplication implements Configuration.P
         super.onCreate();
 
         appCoreComponent = buildAppCoreComponent();
-        component = DaggerAppComponent.builder()
-                .appModule(new AppModule(this))
-                .appCoreComponent(appCoreComponent)
-                .build();
-        component.inject(this);
+        component().inject(this);
 
         // Analytics SDKs (Braze, Adjust, Firebase) set up and register their lifecycle callbacks
         // when the controller is built; before the first activity, so they see every activity.
@@ -115,7 +111,14 @@ public class MyApplication extends AppCoreApplication implements Configuration.P
                 .build();
     }
 
+    /** Built on first use, and again after clearComponent(), on the core component of the time. */
     public AppComponent component() {
+        if (component == null) {
+            component = DaggerAppComponent.builder()
+                    .appModule(new AppModule(this))
+                    .appCoreComponent(appCoreComponent())
+                    .build();
+        }
         return component;
     }
 
@@ -127,10 +130,11 @@ public class MyApplication extends AppCoreApplication implements Configuration.P
         return appCoreComponent;
     }
 
-    /** Drops the core component's singletons; the next appCoreComponent() builds new ones. */
+    /** Drops the components' singletons; the next appCoreComponent() and component() build new ones. */
     @Override
     public void clearComponent() {
         appCoreComponent = null;
+        component = null;
     }
 
     @NonNull

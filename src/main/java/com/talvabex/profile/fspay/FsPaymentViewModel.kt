@@ -46,6 +46,7 @@ class FsPaymentViewModel @Inject internal constructor(
         // always reset flags
         lastSepaAcceptedMandateIban = null
         lastSepaMandateId = null
+        lastSignalFlag = null
 
 
         if (paymentOption != lastPaymentOption || "BNKACCT" == paymentOption) {

@@ -113,7 +113,9 @@ class SubscriptionPremiumFragment : Fragment(R.layout.fragment_pricing_selection
     private fun setUI() {
         binding?.let { binding ->
             val isPremium = viewModel.isPremium || viewModel.isPendingPremium
-            val isPremiumPlus = viewModel.isPremiumPlus || viewModel.isPendingPremiumPlus
+            // A link to Premium Plus turns the switch on, like a Premium Plus plan.
+            val isPremiumPlus = viewModel.isPremiumPlus || viewModel.isPendingPremiumPlus ||
+                "PREMIUM_PLUS" == viewModel.displayingPlan
 
             binding.viewFlipperPremium.displayedChild = VIEW_FLIPPER_DEFAULT
             binding.containerList.isVisible = viewModel.isAbTestListEnabled

@@ -1,5 +1,6 @@
 package com.talvabex.shared.activation;
 
+import android.telephony.TelephonyManager;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -33,7 +34,6 @@ import com.talvabex.shared.GradleUtils;
 import com.talvabex.shared.GuiUtils;
 import com.talvabex.shared.PermissionManager;
 import com.talvabex.shared.R;
-import com.talvabex.shared.SimCardManager;
 import com.talvabex.shared.StringUtils;
 import com.talvabex.shared.activation.data.ActivationUserBundle;
 import com.talvabex.shared.activation.data.HEDeviceInfo;
@@ -364,8 +364,10 @@ public class ActivationActivity extends BaseActivity implements SelectOperatorDi
         OperatorCountry operatorSelected = null;
         Operator operatorFound = null;
 
-        String deviceMcc = SimCardManager.getInstance(getApplicationContext()).getMCC();
-        String deviceMnc = SimCardManager.getInstance(getApplicationContext()).getMNC();
+        TelephonyManager telephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        String simOperator = telephony.getSimState() == TelephonyManager.SIM_STATE_READY ? telephony.getSimOperator() : null;
+        String deviceMcc = simOperator != null && simOperator.length() >= 3 ? simOperator.substring(0, 3) : null;
+        String deviceMnc = simOperator != null && simOperator.length() >= 3 ? simOperator.substring(3) : null;
 
         if (!TextUtils.isEmpty(deviceMcc) && !TextUtils.isEmpty(deviceMnc)) {
             for (OperatorCountry operatorCountry : stateContainer.countries) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.talvabex.shared.activation.service.ActivationProvider;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ public class ActivationProviderBase implements ActivationProvider {
         if (data == null) {
             editor = editor.putString(PREF_ACTIVATION, null);
         } else {
-            editor = editor.putString(PREF_ACTIVATION, GsonHelper.get().toJson(data));
+            editor = editor.putString(PREF_ACTIVATION, GsonParceler.gson().toJson(data));
         }
         editor.commit();
     }
@@ -60,7 +60,7 @@ public class ActivationProviderBase implements ActivationProvider {
         } else {
             Activation tmp = null;
             try {
-                tmp = GsonHelper.get().fromJson(json, Activation.class);
+                tmp = GsonParceler.gson().fromJson(json, Activation.class);
                 if (tmp != null) {
                     return tmp;
                 }

@@ -18,7 +18,7 @@ import com.talvabex.shared.activation.service.ActivationProvider;
 import com.talvabex.shared.activation.service.HEService;
 import com.talvabex.shared.activation.service.HEServiceInfo;
 import com.talvabex.shared.log.OkHttpLog;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.shared.utils.LocaleManager;
 import com.talvabex.shared.utils.MyAndroidHelper;
 import com.talvabex.shared.ws.RxTransformWsResponseWrapper;
@@ -102,7 +102,7 @@ public class ActivationServiceProviderBase implements ActivationServiceProvider 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(activationSetup.serviceUrl())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create(GsonHelper.get()))
+                    .addConverterFactory(GsonConverterFactory.create(GsonParceler.gson()))
                     .client(mClient)
                     .build()
                     ;
@@ -161,7 +161,7 @@ public class ActivationServiceProviderBase implements ActivationServiceProvider 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(url)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create(GsonHelper.get()))
+                    .addConverterFactory(GsonConverterFactory.create(GsonParceler.gson()))
                     .client(mClient)
                     .build()
                     ;
@@ -192,7 +192,7 @@ public class ActivationServiceProviderBase implements ActivationServiceProvider 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(activationSetup.serviceHEUrl())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create(GsonHelper.get()))
+                    .addConverterFactory(GsonConverterFactory.create(GsonParceler.gson()))
                     .client(okClientInfo)
                     .build()
                     ;

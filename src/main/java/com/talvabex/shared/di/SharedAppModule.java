@@ -11,7 +11,7 @@ import com.talvabex.shared.activation.ActivationSetup;
 import com.talvabex.shared.activation.service.ActivationProvider;
 import com.talvabex.shared.log.OkHttpLog;
 import com.talvabex.shared.profile.SessionManager;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.shared.utils.SystemTimeFormat;
 import com.talvabex.shared.ws.GarageServiceBase;
 import com.talvabex.shared.ws.ProfileService;
@@ -102,7 +102,7 @@ public class SharedAppModule {
         // end with one.
         return new Retrofit.Builder()
                 .baseUrl(info.traviPayServiceUrl)
-                .addConverterFactory(GsonConverterFactory.create(GsonHelper.get()))
+                .addConverterFactory(GsonConverterFactory.create(GsonParceler.gson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
                 .build();

@@ -2,13 +2,14 @@ package com.talvabex.shared.entity;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.talvabex.shared.activation.Activation;
 
 /**
  * Returns the Gson type adapters of the model's AutoValue types, or null for any other type.
  */
-public final class AutoValueGson_ModelGsonTypeFactory extends ModelGsonTypeFactory {
+public final class AutoValueGson_ModelGsonTypeFactory implements TypeAdapterFactory {
   @Override
   @SuppressWarnings("unchecked")  public <T> TypeAdapter<T> create(Gson gson,
       TypeToken<T> type) {

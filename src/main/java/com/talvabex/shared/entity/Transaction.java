@@ -1,6 +1,6 @@
 package com.talvabex.shared.entity;
 
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 
 import java.util.Date;
 
@@ -68,7 +68,7 @@ public class Transaction {
     public String toString() {
         // The output is every field serialized by the shared Gson instance, so adding a field
         // changes the logged text.
-        return GsonHelper.get().toJson(this);
+        return GsonParceler.gson().toJson(this);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.talvabex.shared.activation.service.ActivationProvider;
 import com.talvabex.shared.di.AppSetup;
 import com.talvabex.shared.log.OkHttpLog;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,7 +61,7 @@ public class TravipayProviderBase {
             // rely on that.
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(mAppModule.traviPayServiceUrl)
-                    .addConverterFactory(GsonConverterFactory.create(GsonHelper.get()))
+                    .addConverterFactory(GsonConverterFactory.create(GsonParceler.gson()))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(getOkClient())
                     .build();

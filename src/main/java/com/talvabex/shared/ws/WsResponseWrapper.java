@@ -3,7 +3,7 @@ package com.talvabex.shared.ws;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 
 /**
  * JSON envelope with status, error and statusCode around the actual result.
@@ -46,7 +46,7 @@ public class WsResponseWrapper<T> {
 
     @Override
     public String toString() {
-        return GsonHelper.get().toJson(this);
+        return GsonParceler.gson().toJson(this);
     }
 
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.talvabex.shared.entity.Error;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class WsWrapper<T> {
     public static WsWrapper fromJson(ResponseBody responseBody) {
         WsWrapper wrapper;
         try {
-            wrapper = GsonHelper.get().fromJson(responseBody.string(), WsWrapper.class);
+            wrapper = GsonParceler.gson().fromJson(responseBody.string(), WsWrapper.class);
             if (wrapper == null) {
                 wrapper = WsWrapper.createError();
             }

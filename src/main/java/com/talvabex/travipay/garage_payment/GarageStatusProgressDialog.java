@@ -8,14 +8,17 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.talvabex.shared.entity.PoiInfo;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.shared.ws.garagepayment.GarageService;
 import com.talvabex.shared.ws.garagepayment.GarageStatusResponse;
+import com.talvabex.travipay.MyApplication;
 import com.talvabex.travipay.R;
+import com.talvabex.travipay.model.ActiveParking;
 import com.talvabex.travipay.ws.ApiStatus;
-import com.talvabex.travipay.ws.garage.GarageStatus;
 
 import dagger.utils.DaggerService;
+
+import java.util.Date;
 
 import javax.inject.Inject;
 
@@ -56,7 +59,7 @@ public class GarageStatusProgressDialog extends RxProgressFragment<GarageStatusR
     Bundle args = new Bundle();
     args.putLong(EXTRA_TRANSACTION_INT, transactionId);
     // PoiInfo is stored as JSON in the arguments so it is restored along with the fragment.
-    args.putString(EXTRA_POI_INFO, GsonHelper.get().toJson(poiInfo));
+    args.putString(EXTRA_POI_INFO, GsonParceler.gson().toJson(poiInfo));
 
     dialog.setArguments(args);
     return dialog;
@@ -75,7 +78,7 @@ public class GarageStatusProgressDialog extends RxProgressFragment<GarageStatusR
     component.inject(this);
 
     mTransactionId = getArguments().getLong(EXTRA_TRANSACTION_INT);
-    mPoiInfo = GsonHelper.get().fromJson(getArguments().getString(EXTRA_POI_INFO), PoiInfo.class);
+    mPoiInfo = GsonParceler.gson().fromJson(getArguments().getString(EXTRA_POI_INFO), PoiInfo.class);
   }
 
   @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -99,9 +102,13 @@ public class GarageStatusProgressDialog extends RxProgressFragment<GarageStatusR
     return mGarageService.garageStatus(mTransactionId)
         .doOnNext(new Action1<GarageStatusResponse>() {
           @Override public void call(GarageStatusResponse response) {
-            if (response != null) {
-              // Runs for every non-null response, pending ones included, before onNext sees it.
-              GarageStatus.processGarageTransaction(mPoiInfo, mTransactionId, response);
+            // Runs for every non-null response, pending ones included, before onNext sees it. A
+            // success (activated or obsolete ticket) stores the new active garage parking.
+            if (response != null && ApiStatus.processGarageStatusForInit(response.apiReturnStatus).isSuccess()) {
+              Date start = response.timeEntry != null && response.timeEntry.getTime() > 0 ? response.timeEntry : new Date();
+              Date end = response.timeExit != null && response.timeExit.getTime() > 0 ? response.timeExit : null;
+              ActiveParking.createNewGarage(mPoiInfo.poiLocationId, mTransactionId, mPoiInfo.name, mPoiInfo.cityName,
+                  start, end, mPoiInfo.position()).save(MyApplication.getInstance());
             }
           }
         });
@@ -120,7 +127,7 @@ public class GarageStatusProgressDialog extends RxProgressFragment<GarageStatusR
 
   @Override
   public void onNext(GarageStatusResponse response) {
-    Timber.d("onNext > " + GsonHelper.get().toString());
+    Timber.d("onNext > " + GsonParceler.gson().toString());
     // Success hands the response to the presenter and closes the dialog. Pending schedules another
     // poll, and any other result shows result.errorMessage.
     ApiStatus.GarageStatusResult result = ApiStatus.processGarageStatusForInit(response.apiReturnStatus);

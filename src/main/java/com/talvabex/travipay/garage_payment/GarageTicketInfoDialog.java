@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.shared.ws.garagepayment.GarageStatusResponse;
 import com.talvabex.travipay.R;
 import com.talvabex.travipay.widgets.CustomDialogFragment;
@@ -51,7 +51,7 @@ public class GarageTicketInfoDialog extends CustomDialogFragment {
         // The response travels as JSON in the arguments, so a recreated dialog can rebuild it.
         // Arguments are only set by newInstance, so other construction paths leave them null.
         String state = getArguments().getString(EXTRA_PAYMENT_STATUS);
-        response   = GsonHelper.get().fromJson(state, GarageStatusResponse.class);
+        response   = GsonParceler.gson().fromJson(state, GarageStatusResponse.class);
     }
 
     /**
@@ -61,7 +61,7 @@ public class GarageTicketInfoDialog extends CustomDialogFragment {
     public static GarageTicketInfoDialog newInstance(final GarageStatusResponse response) {
         GarageTicketInfoDialog f = new GarageTicketInfoDialog();
         Bundle bundle = new Bundle();
-        bundle.putString(EXTRA_PAYMENT_STATUS, GsonHelper.get().toJson(response));
+        bundle.putString(EXTRA_PAYMENT_STATUS, GsonParceler.gson().toJson(response));
         f.setArguments(bundle);
         return f;
     }

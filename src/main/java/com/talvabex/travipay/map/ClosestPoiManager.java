@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.talvabex.shared.GuiUtils;
 import com.talvabex.shared.di.ActivityScope;
 import com.talvabex.shared.entity.ClosestPoi;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.shared.ws.TraviPayService;
 import com.talvabex.travipay.R;
 import com.talvabex.travipay.managers.CurrentLocationProvider;
@@ -231,7 +231,7 @@ public class ClosestPoiManager implements GoogleMap.OnMarkerClickListener, Googl
 
 
     /**
-     * Pairs the POI with its optional route; toString gives the JSON from GsonHelper.
+     * Pairs the POI with its optional route; toString gives the JSON from GsonParceler.gson().
      */
     public static class ClosestPoiResult {
 
@@ -248,7 +248,7 @@ public class ClosestPoiManager implements GoogleMap.OnMarkerClickListener, Googl
 
         @Override
         public String toString() {
-            return GsonHelper.get().toJson(this);
+            return GsonParceler.gson().toJson(this);
         }
     }
 

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -22,8 +23,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.talvabex.shared.PermissionManager;
-import com.talvabex.shared.utils.GsonHelper;
-import com.talvabex.shared.utils.LocationUtils;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.shared.utils.MyAndroidHelper;
 import com.talvabex.travipay.R;
 import com.talvabex.travipay.managers.AdjustEvents;
@@ -110,7 +110,7 @@ public class FindMyCarSmartDialog extends SmartActionBaseFragment {
         ((MapActivityComponent) DaggerService.from(getActivity())).inject(this);
 
         // Assumes arguments exist, so instances must come from newInstance.
-        locationData = GsonHelper.get().fromJson(getArguments().getString(EXTRA_MY_LOC_DATA), MyLocationData.class);
+        locationData = GsonParceler.gson().fromJson(getArguments().getString(EXTRA_MY_LOC_DATA), MyLocationData.class);
         isNewLocation = getArguments().getBoolean(EXTRA_IS_NEW);
     }
 
@@ -165,7 +165,7 @@ public class FindMyCarSmartDialog extends SmartActionBaseFragment {
     void onSaveLocation() {
         if (this.hasLocation) {
             // navigate to
-            LocationUtils.navigateToWithGMapsDriving(this.mActivity, null, locationData.position);
+            this.mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://maps.google.com/maps?dirflg=d&daddr=" + locationData.position.latitude + "," + locationData.position.longitude)));
         } else {
             // save, don't navigate
             findMyCarManager.saveAndShowNewLocation(new MyLocationData(locationData.position), true);

@@ -55,7 +55,6 @@ import com.talvabex.travipay.map.screen.MapScreenPresenter;
 import com.talvabex.travipay.map.screen.MapScreenView;
 import com.talvabex.travipay.model.ActiveParking;
 import com.talvabex.travipay.model.FilterSettings;
-import com.talvabex.travipay.utils.LocationUtils;
 
 import dagger.utils.DaggerService;
 
@@ -185,7 +184,10 @@ public class MapActivity extends BaseActivity
         if (AppConfigShared.DEBUGGABLE && DebugUtils.getDebugOption(getApplicationContext(), "DEUBG_HARDCODED_POSITION")) {
             LatLng hardcodedLatLng = MyPreferences.getInstance().debugGetHardcodedAddress();
             if (hardcodedLatLng != null) {
-                setLocation(LocationUtils.toLocation(hardcodedLatLng));
+                Location hardcoded = new Location("gps");
+                hardcoded.setLatitude(hardcodedLatLng.latitude);
+                hardcoded.setLongitude(hardcodedLatLng.longitude);
+                setLocation(hardcoded);
             }
         }
 
@@ -478,7 +480,7 @@ public class MapActivity extends BaseActivity
         else {
             Timber.d("New location received %s", newLocation.toString());
             mapController.setLocation(newLocation);
-            LatLng curLatLng = LocationUtils.toLatLng(newLocation);
+            LatLng curLatLng = new LatLng(newLocation.getLatitude(), newLocation.getLongitude());
             // Stored so that onMapReady() can position the camera if the map loads after the first
             // fix.
             currentLocationProvider.currentLocation(curLatLng);

@@ -10,7 +10,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.talvabex.travipay.MyConsts;
-import com.talvabex.travipay.utils.LocationUtils;
 
 import java.util.HashSet;
 
@@ -105,7 +104,7 @@ public class MapController implements LocationSource, GoogleMap.OnMapLongClickLi
     @Deprecated
     public LatLng getLocationLatLng() {
         // Null until the first setLocation.
-        return mLocation == null ? null : LocationUtils.toLatLng(mLocation);
+        return mLocation == null ? null : new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
     }
 
     @Deprecated

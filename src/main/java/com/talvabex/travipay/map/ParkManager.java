@@ -1,5 +1,7 @@
 package com.talvabex.travipay.map;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -11,7 +13,6 @@ import android.widget.Toast;
 import com.google.android.gms.maps.model.LatLng;
 import com.splunk.mint.Mint;
 import com.splunk.mint.MintLogLevel;
-import com.talvabex.shared.SimCardManager;
 import com.talvabex.shared.activation.ActivationStatus;
 import com.talvabex.shared.activation.service.ActivationProvider;
 import com.talvabex.shared.bus.AuthProblemEvent;
@@ -250,7 +251,7 @@ public class ParkManager {
      * returns false; a registration failure is posted on the bus instead of shown as a toast.
      */
     private boolean checkIfPaymentPossible() {
-        if (!SimCardManager.getInstance(getMapActivity()).isSimReady()) {
+        if (((TelephonyManager) getMapActivity().getSystemService(Context.TELEPHONY_SERVICE)).getSimState() != TelephonyManager.SIM_STATE_READY) {
             Toast.makeText(getMapActivity(), mapActivity.getString(R.string.activation_sim_card_missing_on_payment_toast), Toast.LENGTH_SHORT).show();
         } else if (activationProvider.status() != ActivationStatus.REGISTERED) {
             RxBusRepository.AUTH_PROBLEM.post(new AuthProblemEvent());

@@ -1,7 +1,6 @@
 package com.talvabex.travipay.map;
 
 import android.app.Application;
-import android.location.Location;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -17,12 +16,14 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.maps.android.PolyUtil;
+import com.google.maps.android.SphericalUtil;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.clustering.algo.PreCachingAlgorithmDecorator;
 import com.talvabex.shared.AppConfigShared;
 import com.talvabex.shared.di.ActivityScope;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.travipay.R;
 import com.talvabex.travipay.managers.CurrentLocationProvider;
 import com.talvabex.travipay.map.park.ParkScreenPresenter;
@@ -31,7 +32,6 @@ import com.talvabex.travipay.model.Poi;
 import com.talvabex.travipay.model.PoiSparseArray;
 import com.talvabex.travipay.providers.TravipayProvider;
 import com.talvabex.travipay.utils.GuiUtils;
-import com.talvabex.travipay.utils.LocationUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -260,7 +260,7 @@ public class PoiManager implements GoogleMap.OnMarkerClickListener, GoogleMap.On
 
         List<Integer> poiFilterTypes = ParkManager.getPoiFilterTypes();
         if (AppConfigShared.DEBUGGABLE) {
-            Timber.d("Visible poi types > " + GsonHelper.get().toJson(poiFilterTypes));
+            Timber.d("Visible poi types > " + GsonParceler.gson().toJson(poiFilterTypes));
         }
 
         // Drops POIs whose id is absent from the new data, together with their polygons. Removal
@@ -442,7 +442,9 @@ public class PoiManager implements GoogleMap.OnMarkerClickListener, GoogleMap.On
             if (getLastZoom() >= 15.0f) {
                 // The region is centered on the visible center and sized from
                 // POI_LOAD_RADUIS_METERS in both directions.
-                boundsForLoad = LocationUtils.boundsWithCenterAndLatLngDistance(getMap().getProjection().getVisibleRegion().latLngBounds.getCenter(), MapConsts.POI_LOAD_RADUIS_METERS, MapConsts.POI_LOAD_RADUIS_METERS);
+                LatLng loadCenter = getMap().getProjection().getVisibleRegion().latLngBounds.getCenter();
+                boundsForLoad = LatLngBounds.builder().include(SphericalUtil.computeOffset(loadCenter, MapConsts.POI_LOAD_RADUIS_METERS / 2, 0)).include(SphericalUtil.computeOffset(loadCenter, MapConsts.POI_LOAD_RADUIS_METERS / 2, 90))
+                        .include(SphericalUtil.computeOffset(loadCenter, MapConsts.POI_LOAD_RADUIS_METERS / 2, 180)).include(SphericalUtil.computeOffset(loadCenter, MapConsts.POI_LOAD_RADUIS_METERS / 2, 270)).build();
                 registerPoiUpdateRunnable();
             }
         }
@@ -450,9 +452,7 @@ public class PoiManager implements GoogleMap.OnMarkerClickListener, GoogleMap.On
 
     private boolean shouldMakeNewLoad(LatLngBounds view, LatLngBounds loadingRegion) {
         final boolean shouldMakeNewLoad;
-        Location loadedCenter = LocationUtils.toLocation(loadingRegion.getCenter());
-        Location viewCenter = LocationUtils.toLocation(view.getCenter());
-        final double distance = loadedCenter.distanceTo(viewCenter);
+        final double distance = SphericalUtil.computeDistanceBetween(loadingRegion.getCenter(), view.getCenter());
         Timber.d("distance %f", distance);
         // Example: with a radius of 2000 m, a reload starts once the view center is more than 1000
         // m from the loaded center.
@@ -616,7 +616,7 @@ public class PoiManager implements GoogleMap.OnMarkerClickListener, GoogleMap.On
         if (pois != null) {
             for (int i = 0; i < pois.size(); i++) {
                 Poi poi = pois.valueAt(i);
-                if (LocationUtils.polygonContains(latLng, poi.polygons)) {
+                if (latLng != null && poi.polygons != null && PolyUtil.containsLocation(latLng, poi.polygons, false)) {
                     getMap().moveCamera(CameraUpdateFactory.newLatLng(poi.position));
                     parkScreenPresenter.onPoiItemClicked(poi, true);
                     break;
@@ -660,7 +660,7 @@ public class PoiManager implements GoogleMap.OnMarkerClickListener, GoogleMap.On
                         if (poiData != null && poiData.size() > 0) {
                             for (int i = 0; i < poiData.size(); i++) {
                                 Poi poi = poiData.valueAt(i);
-                                if (LocationUtils.polygonContains(myLocation, poi.polygons)) {
+                                if (myLocation != null && poi.polygons != null && PolyUtil.containsLocation(myLocation, poi.polygons, false)) {
                                     subscriber.onNext(poi);
                                     poiFound = true;
                                     break;

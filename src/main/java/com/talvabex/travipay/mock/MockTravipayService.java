@@ -9,7 +9,7 @@ import com.talvabex.shared.entity.TimeAmountInfo;
 import com.talvabex.shared.entity.Transaction;
 import com.talvabex.shared.entity.TravipayProfile;
 import com.talvabex.shared.entity.UserMessage;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.shared.ws.TraviPayService;
 import com.talvabex.shared.ws.WsResponseWrapper;
 import com.talvabex.shared.ws.charge.ChargePaymentInitResponse;
@@ -285,7 +285,7 @@ public class MockTravipayService implements TraviPayService {
                 "                                                                                     \"maxTimeDuration\": 0\n" +
                 "                                                                                   }\n" +
                 "                                                                                 }\n";
-        PoiInfo poiInfo= GsonHelper.get().fromJson(json, PoiInfo.class);
+        PoiInfo poiInfo= GsonParceler.gson().fromJson(json, PoiInfo.class);
         return poiInfo;
     }
 
@@ -332,7 +332,7 @@ public class MockTravipayService implements TraviPayService {
                 "                                                                               } ]";
         // A TypeToken is needed so Gson keeps the element type of the generic List when
         // deserialising.
-        List<Transaction> l= GsonHelper.get().fromJson(json,new TypeToken<List<Transaction>>(){}.getType());
+        List<Transaction> l= GsonParceler.gson().fromJson(json,new TypeToken<List<Transaction>>(){}.getType());
         return l;
     }
 }

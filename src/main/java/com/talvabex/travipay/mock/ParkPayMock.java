@@ -18,7 +18,7 @@ public class ParkPayMock {
         ParkPayTransaction transaction=new ParkPayTransaction();
         transaction.poiLocationID=poiLocationID;
         transaction.transactionID= Calendar.getInstance().getTimeInMillis();
-        transaction.price=4;
+        transaction.price=4f;
         transaction.parkingStart= Calendar.getInstance().getTime();
         transaction.parkingEnd=new Date(transaction.parkingStart.getTime()+1000*60*5);
         transaction.pin="AK3434";

@@ -22,7 +22,7 @@ public class StartStopMock {
         StartStopTransaction t=new StartStopTransaction();
         t.transactionID= Calendar.getInstance().getTimeInMillis();
         t.discount=0.5f;
-        t.price=4;
+        t.price=4f;
         t.parkingStart= Calendar.getInstance().getTime();
         // A null or non-positive timeInMinutes falls back to 6.
         t.parkingEnd=new Date(t.parkingStart.getTime()+(timeInMinutes!=null&&timeInMinutes>0? timeInMinutes :6));
@@ -47,7 +47,7 @@ public class StartStopMock {
             t=new StartStopTransaction();
             t.transactionID=transactionId;
             t.discount=0.5f;
-            t.price=4;
+            t.price=4f;
             t.lpn="HR343";
             t.parkingStart= Calendar.getInstance().getTime();
             t.parkingEnd=new Date(t.parkingStart.getTime()+1000*60*5);

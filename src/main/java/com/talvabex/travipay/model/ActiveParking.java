@@ -11,7 +11,7 @@ import android.support.annotation.Nullable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -62,7 +62,7 @@ public class ActiveParking implements Parcelable {
      */
     public synchronized void save(Context context) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-        sp.edit().putString(PREF_CURRENT_TRANS, GsonHelper.get().toJson(this)).commit();
+        sp.edit().putString(PREF_CURRENT_TRANS, GsonParceler.gson().toJson(this)).commit();
     }
 
     /**
@@ -75,7 +75,7 @@ public class ActiveParking implements Parcelable {
         try {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
             final String publicTransactionNumberStr = sp.getString(PREF_CURRENT_TRANS, "");
-            result = GsonHelper.get().fromJson(publicTransactionNumberStr, ActiveParking.class);
+            result = GsonParceler.gson().fromJson(publicTransactionNumberStr, ActiveParking.class);
             if(result == null)
                 result = new ActiveParking();
         } catch (JsonParseException e) {
@@ -210,7 +210,7 @@ public class ActiveParking implements Parcelable {
 
     @Override
     public String toString() {
-        return GsonHelper.get().toJson(this);
+        return GsonParceler.gson().toJson(this);
     }
 
     @Override

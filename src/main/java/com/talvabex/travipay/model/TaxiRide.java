@@ -2,7 +2,7 @@ package com.talvabex.travipay.model;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 
 import java.io.UnsupportedEncodingException;
 
@@ -96,7 +96,7 @@ public class TaxiRide {
     }
 
     public String toString(){
-        return GsonHelper.get().toJson(this);
+        return GsonParceler.gson().toJson(this);
     }
 
     @SerializedName("start")

@@ -92,7 +92,7 @@ public class TransactionActivity extends BaseActivity
     //initializes Dagger TransactionComponent
     if (mTransactionComponent == null) {
       mTransactionComponent = DaggerTransactionComponent.builder()
-        .appComponent(Injector.Extractor.from(getApplicationContext()).<AppComponent>component())
+        .appComponent((AppComponent) Injector.Extractor.from(getApplicationContext()).component())
         .build();
     }
     // Must run before anything touches the services; createTransactionObservable reads

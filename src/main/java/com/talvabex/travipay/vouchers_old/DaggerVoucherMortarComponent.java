@@ -68,7 +68,6 @@ public final class DaggerVoucherMortarComponent implements VoucherMortarComponen
     private Provider<VoucherService> voucherServiceProvider;
     private Provider<VoucherProvider> voucherProvider;
     private Provider<VoucherPresenter> voucherPresenterProvider;
-    private MembersInjector<VoucherActivity> voucherActivityMembersInjector;
     private MembersInjector<VoucherView> voucherViewMembersInjector;
     private MembersInjector<VoucherInputFragment> voucherInputFragmentMembersInjector;
     private MembersInjector<VoucherHistoryListFragment> voucherHistoryListFragmentMembersInjector;
@@ -90,15 +89,9 @@ public final class DaggerVoucherMortarComponent implements VoucherMortarComponen
       this.voucherServiceProvider = DoubleCheck.provider(VoucherModule_VoucherServiceFactory.create(DaggerVoucherMortarComponent.this.provideRetrofitProvider));
       this.voucherProvider = DoubleCheck.provider(VoucherModule_VoucherProviderFactory.create(voucherServiceProvider));
       this.voucherPresenterProvider = DoubleCheck.provider(VoucherModule_VoucherPresenterFactory.create(voucherProvider));
-      this.voucherActivityMembersInjector = VoucherActivity_MembersInjector.create(voucherPresenterProvider);
       this.voucherViewMembersInjector = VoucherView_MembersInjector.create(voucherPresenterProvider);
       this.voucherInputFragmentMembersInjector = VoucherInputFragment_MembersInjector.create(voucherPresenterProvider);
       this.voucherHistoryListFragmentMembersInjector = VoucherHistoryListFragment_MembersInjector.create(voucherPresenterProvider);
-    }
-
-    @Override
-    public void inject(VoucherActivity voucherActivity) {
-      voucherActivityMembersInjector.injectMembers(voucherActivity);
     }
 
     @Override

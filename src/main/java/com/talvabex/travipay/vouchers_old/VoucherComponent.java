@@ -13,7 +13,6 @@ import dagger.Subcomponent;
     }
 )
 public interface VoucherComponent {
-    void inject(VoucherActivity activity);
     void inject(VoucherView view);
     void inject(VoucherInputFragment fragment);
     void inject(VoucherHistoryListFragment fragment);

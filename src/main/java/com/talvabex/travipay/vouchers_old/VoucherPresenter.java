@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.talvabex.shared.BaseActivity;
 import com.talvabex.shared.di.MortarScope;
 import com.talvabex.shared.entity.VoucherItemResponse;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.shared.ws.WsResponseWrapper;
 import com.talvabex.travipay.R;
 import com.talvabex.travipay.analytics.AnalyticsHelper;
@@ -137,7 +137,7 @@ public class VoucherPresenter extends Presenter<VoucherView> {
                                                 .errorBody().charStream();
                                         final Type wsType = new TypeToken<WsResponseWrapper<VoucherError>>() {
                                         }.getType();
-                                        final WsResponseWrapper<VoucherError> error = GsonHelper.get()
+                                        final WsResponseWrapper<VoucherError> error = GsonParceler.gson()
                                                 .fromJson(errorReader, wsType);
                                         getView().showRedeemError(error.result.message);
 

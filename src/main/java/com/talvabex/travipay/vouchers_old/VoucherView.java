@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.View;
@@ -26,8 +27,8 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 /**
- * Root layout holding the toolbar and the fragment container. Its context must be a
- * VoucherActivity.
+ * Root layout holding the toolbar and the fragment container. Its context must be the vouchers
+ * activity (an AppCompatActivity; VoucherActivity itself moved to the current app).
  */
 public class VoucherView extends LinearLayout {
 
@@ -37,12 +38,12 @@ public class VoucherView extends LinearLayout {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    private final VoucherActivity activity;
+    private final AppCompatActivity activity;
     private ProgressDialog redeemProgressDialog;
 
     public VoucherView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        activity = (VoucherActivity) context;
+        activity = (AppCompatActivity) context;
         // Injection happens in the constructor, so the presenter field is set before inflation
         // finishes.
         DaggerService.<VoucherComponent>from(context).inject(this);

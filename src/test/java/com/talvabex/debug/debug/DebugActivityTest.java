@@ -22,6 +22,7 @@ import com.talvabex.core.services.UserService;
 import com.talvabex.core.utils.DebugValues;
 import com.talvabex.debug.R;
 
+import com.talvabex.app.travipay.MyApplication;
 import com.talvabex.app.travipay.gdpr.ConsentActivity;
 import com.talvabex.appcore.BaseActivity;
 import com.talvabex.profile.auth.AuthenticationActivity;
@@ -91,6 +92,7 @@ public class DebugActivityTest {
     public void providerMockIsChosenOnlyWithTheMockMasterSwitchOn() {
         UserService users = ((AppCoreComponentProvider) app).appCoreComponent().userService();
         MockAppCoreModule module = new MockAppCoreModule(app);
+        assertFalse(MyApplication.getInstance().component().parkingServiceProvider() instanceof MockParkingServiceProvider);
 
         tap(R.string.pref_debug_provider_onstreet);
         assertFalse(module.parkingServiceProvider(users) instanceof MockParkingServiceProvider);
@@ -98,6 +100,10 @@ public class DebugActivityTest {
         tap(R.string.pref_debug_general_mock);
         assertTrue(module.parkingServiceProvider(users) instanceof MockParkingServiceProvider);
         assertFalse(module.garageServiceProvider(users) instanceof MockGarageServiceProvider);
+
+        // the app restarts with components that take the switches
+        Actions.restartApp(activity);
+        assertTrue(MyApplication.getInstance().component().parkingServiceProvider() instanceof MockParkingServiceProvider);
     }
 
     @Test

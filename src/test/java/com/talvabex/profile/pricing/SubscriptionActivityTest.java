@@ -56,6 +56,12 @@ public class SubscriptionActivityTest {
         assertEquals(device.screen(), MapActivity.class, device.current().getClass());
         assertTrue(device.tap("#accountButton"));
         device.pass(1000);
+        // a Premium Plus link opens the premium tab with the yearly switch on
+        assertTrue(device.openLink("travipay://app/subscription/premiumPlus"));
+        assertTrue(device.screen(), device.screen().contains("#pricingSwitchPremiumPlus \"Yearly: Premium Plus\" (checked)"));
+        device.back(); // to the map, where the link's router left the stack
+        assertTrue(device.tap("#accountButton"));
+        device.pass(1000);
 
         assertTrue(device.screen(), device.tap("#buttonSubscription"));
         assertEquals(SubscriptionActivity.class, device.current().getClass());

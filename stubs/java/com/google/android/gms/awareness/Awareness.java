@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.awareness.Awareness (play-services-awareness): not served
 // and the Play services app can't be had on these machines. The snapshot location answers from
-// Android's LocationManager; fences are kept but never fire, as nothing recognises activities here.
+// Android's LocationManager; fences fire when the device reports an activity (FenceClient.firedBy).
 package com.google.android.gms.awareness;
 
 import android.content.Context;

@@ -21,6 +21,7 @@ import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -42,7 +43,8 @@ import java.util.Map;
  * A plain map view: a flat background with a tile grid, the tile overlays, circles, polygons and
  * polylines drawn in Web Mercator, and each marker laid out as a small labelled view (its icon and
  * title) that can be tapped, which fires the marker-click listener. A tap elsewhere fires the
- * polyline/polygon/map click listener, a long press the long-click listener, a drag pans the camera.
+ * polyline/polygon/map click listener, a long press the long-click listener, a drag pans the camera,
+ * a pinch zooms it; the camera-idle listener runs when the fingers are lifted.
  */
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap(this);
@@ -51,6 +53,7 @@ public class MapView extends FrameLayout {
     private final Map<Marker, Object[]> shown = new IdentityHashMap<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestures;
+    private final ScaleGestureDetector pinch;
     private boolean panning;
 
     public MapView(Context context) {
@@ -89,6 +92,17 @@ public class MapView extends FrameLayout {
                 return true;
             }
         });
+        pinch = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                // the fingers' spread doubles: one zoom level up
+                panning = true;
+                CameraPosition c = map.getCameraPosition();
+                float zoom = c.zoom + (float) (Math.log(detector.getScaleFactor()) / Math.log(2));
+                map.setCamera(new CameraPosition(c.target, zoom, c.tilt, c.bearing));
+                return true;
+            }
+        });
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
@@ -105,6 +119,7 @@ public class MapView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        pinch.onTouchEvent(event);
         boolean handled = gestures.onTouchEvent(event);
         int action = event.getActionMasked();
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && panning) {

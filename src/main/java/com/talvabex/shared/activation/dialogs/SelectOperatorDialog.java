@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.talvabex.shared.R;
 import com.talvabex.shared.activation.data.Operator;
 import com.talvabex.shared.activation.data.OperatorCountry;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 
 /**
  * A simple {@link DialogFragment} subclass.
@@ -43,9 +43,9 @@ public class SelectOperatorDialog extends DialogFragment {
 	                                               OperatorCountry country, Operator operator) {
 		SelectOperatorDialog fragment = new SelectOperatorDialog();
 		Bundle args = new Bundle();
-		args.putString(EXTRA_COUNTRIES, GsonHelper.get().toJson(data));
-		args.putString(EXTRA_COUNTRY, GsonHelper.get().toJson(country));
-		args.putString(EXTRA_OPERATOR, GsonHelper.get().toJson(operator));
+		args.putString(EXTRA_COUNTRIES, GsonParceler.gson().toJson(data));
+		args.putString(EXTRA_COUNTRY, GsonParceler.gson().toJson(country));
+		args.putString(EXTRA_OPERATOR, GsonParceler.gson().toJson(operator));
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -64,11 +64,11 @@ public class SelectOperatorDialog extends DialogFragment {
 		super.onCreate(savedInstanceState);
 		// Selection is always restored from the arguments, never from savedInstanceState. A choice
 		// made in the list but not confirmed is lost on recreation.
-		data = GsonHelper.get().fromJson(getArguments().getString(EXTRA_COUNTRIES),
+		data = GsonParceler.gson().fromJson(getArguments().getString(EXTRA_COUNTRIES),
 		                                 OperatorCountry[].class);
-		mSelectedOperatorCountry = GsonHelper.get().fromJson(getArguments().getString(EXTRA_COUNTRY),
+		mSelectedOperatorCountry = GsonParceler.gson().fromJson(getArguments().getString(EXTRA_COUNTRY),
 		                                                     OperatorCountry.class);
-		mSelectedOperator = GsonHelper.get().fromJson(getArguments().getString(EXTRA_OPERATOR), Operator.class);
+		mSelectedOperator = GsonParceler.gson().fromJson(getArguments().getString(EXTRA_OPERATOR), Operator.class);
 	}
 
 	ExpandableListView list;

@@ -66,11 +66,11 @@ public class ParkScreenView_ViewBinding implements Unbinder {
     });
     target.fabDrawer = Utils.findRequiredViewAsType(source, R.id.fab_drawer, "field 'fabDrawer'", FabDrawerView.class);
     target.currentParkingView = Utils.findRequiredViewAsType(source, R.id.current_parking_container, "field 'currentParkingView'", CurrentParkingView.class);
-    target.listContainer = Utils.findRequiredViewAsType(source, R.id.list_container, "field 'listContainer'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_my_location, "field 'btnMyLocation' and method 'onMyLocationButton'");
+    target.flParkList = Utils.findRequiredViewAsType(source, R.id.list_container, "field 'flParkList'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_my_location, "field 'myLocation' and method 'onMyLocationButton'");
     // The view is found as a plain View and then cast. The same instance becomes both the field
     // and the holder of the listener.
-    target.btnMyLocation = Utils.castView(view, R.id.btn_my_location, "field 'btnMyLocation'", FloatingActionButton.class);
+    target.myLocation = Utils.castView(view, R.id.btn_my_location, "field 'myLocation'", FloatingActionButton.class);
     view2131296338 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class ParkScreenView_ViewBinding implements Unbinder {
     target.fabOverlay = null;
     target.fabDrawer = null;
     target.currentParkingView = null;
-    target.listContainer = null;
-    target.btnMyLocation = null;
+    target.flParkList = null;
+    target.myLocation = null;
     target.poiLoadIndicatorWidget = null;
     target.activeParkingTabButton = null;
     target.currentParkingTabButton = null;

@@ -1,6 +1,8 @@
 package com.talvabex.travipay.map.park;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +25,6 @@ import com.talvabex.travipay.map.di.MapActivityComponent;
 import com.talvabex.travipay.map.model.PoiRequest;
 import com.talvabex.travipay.model.MyLocationData;
 import com.talvabex.travipay.model.Poi;
-import com.talvabex.travipay.utils.LocationUtils;
 
 import dagger.utils.DaggerService;
 
@@ -98,7 +99,7 @@ public class PoiSmartDialog extends SmartActionBaseFragment {
         // Does nothing when no POI is focused.
         if (poi != null) {
             AnalyticsHelper.logEvent("POI", "poiNavigation", AnalyticsHelper.poiTypeLabel(poi.poiType));
-            LocationUtils.navigateToWithGMapsDriving(getActivity(), null, poi.getPosition());
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://maps.google.com/maps?dirflg=d&daddr=" + poi.getPosition().latitude + "," + poi.getPosition().longitude)));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.talvabex.travipay.map.ptrans;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.talvabex.travipay.R;
 import com.talvabex.travipay.map.SmartActionBaseFragment;
 import com.talvabex.travipay.map.di.MapActivityComponent;
-import com.talvabex.travipay.utils.LocationUtils;
 
 import dagger.utils.DaggerService;
 
@@ -67,7 +68,7 @@ public class PublicTransSmartActionDialog extends SmartActionBaseFragment {
     @OnClick(R.id.btn_info)
     void onNavigate(){
         dismiss();
-        LocationUtils.navigateToWithGMapsDriving(getActivity(), null, mPosition);
+        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://maps.google.com/maps?dirflg=d&daddr=" + mPosition.latitude + "," + mPosition.longitude)));
     }
 
     @OnClick(R.id.btn_start)

@@ -21,7 +21,7 @@ public class StartStopMock {
         StartStopTransaction t = new StartStopTransaction();
         t.transactionID = Calendar.getInstance().getTime().getTime();
         t.discount = 0.5F;
-        t.price = 4;
+        t.price = 4f;
         t.parkingStart = Calendar.getInstance().getTime();
         // A null, zero or negative duration falls back to 6 minutes. For example, 10 minutes gives
         // an end 600000 ms after the start.
@@ -46,7 +46,7 @@ public class StartStopMock {
             t = new StartStopTransaction();
             t.transactionID = transactionId;
             t.discount = 0.5F;
-            t.price = 4;
+            t.price = 4f;
             t.lpn = "HR343";
             t.parkingStart = Calendar.getInstance().getTime();
             t.parkingEnd = new Date(t.parkingStart.getTime() + 5 * 60 * 1000);

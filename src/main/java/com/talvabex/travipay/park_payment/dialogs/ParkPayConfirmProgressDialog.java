@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.talvabex.shared.entity.PoiInfo;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.shared.ws.TraviPayService;
 import com.talvabex.shared.ws.WsResponseWrapper;
 import com.talvabex.shared.ws.parkpayment.ParkPayTransaction;
@@ -56,8 +56,8 @@ public class ParkPayConfirmProgressDialog extends RxProgressFragment<WsResponseW
         ParkPayConfirmProgressDialog fragment = new ParkPayConfirmProgressDialog();
         fragment.setCancelable(false);
         Bundle arguments = new Bundle();
-        arguments.putString(EXTRA_POI_INFO, GsonHelper.get().toJson(mPoiInfo));
-        arguments.putString(EXTRA_INIT_RESPONSE, GsonHelper.get().toJson(initResponse));
+        arguments.putString(EXTRA_POI_INFO, GsonParceler.gson().toJson(mPoiInfo));
+        arguments.putString(EXTRA_INIT_RESPONSE, GsonParceler.gson().toJson(initResponse));
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -66,8 +66,8 @@ public class ParkPayConfirmProgressDialog extends RxProgressFragment<WsResponseW
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((ParkPayComponent) DaggerService.from(getContext())).inject(this);
-        mPoiInfo = GsonHelper.get().fromJson(getArguments().getString(EXTRA_POI_INFO), PoiInfo.class);
-        mInitResponse = GsonHelper.get().fromJson(getArguments().getString(EXTRA_INIT_RESPONSE), ParkPayTransaction.class);
+        mPoiInfo = GsonParceler.gson().fromJson(getArguments().getString(EXTRA_POI_INFO), PoiInfo.class);
+        mInitResponse = GsonParceler.gson().fromJson(getArguments().getString(EXTRA_INIT_RESPONSE), ParkPayTransaction.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.talvabex.shared.AppConfigShared;
-import com.talvabex.shared.utils.GsonHelper;
+import com.talvabex.shared.utils.GsonParceler;
 import com.talvabex.shared.ws.TraviPayService;
 import com.talvabex.shared.ws.WsResponseWrapper;
 import com.talvabex.shared.ws.parkpayment.StartStopTransaction;
@@ -157,7 +157,7 @@ public class StartStopInitCircledProgressBar extends RxProgressFragment<WsRespon
     @Override
     public void onNext(WsResponseWrapper<StartStopTransaction> response) {
         if (AppConfigShared.DEBUGGABLE && response != null && MyConsts.MOCK_START_STOP)
-            Timber.d(GsonHelper.get().toJson(response));
+            Timber.d(GsonParceler.gson().toJson(response));
 
         if (response != null && response.isOkAndHasResult()) {
             // A reply that carries a result but fails isOkForInit is turned into a message from

@@ -20,6 +20,8 @@ import com.talvabex.shared.GuiUtils;
 import com.talvabex.shared.di.ActivityScope;
 import com.talvabex.shared.di.BaseActivityModule;
 import com.talvabex.shared.entity.ExtendedProfile;
+import com.talvabex.shared.widgets.SimpleErrorDialog;
+import com.talvabex.shared.ws.WsWrapper;
 import com.talvabex.travipay.MyApplication;
 import com.talvabex.travipay.R;
 import com.talvabex.travipay.analytics.AnalyticsHelper;
@@ -30,6 +32,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 import me.relex.circleindicator.CircleIndicator;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -247,9 +252,9 @@ public class PricingSelectionActivity extends BaseActivity implements ViewPager.
                             Timber.w("Unrecognized pricing ");
                         }
                         AnalyticsHelper.logEvent("Subscription", "selectSubscription", eventName);
-                         // The change is sent only after confirmation; the progress fragment reads
-                         // the plan from its arguments.
-                         showDialogFragmentIfNotAny(PricingSaveProgressDialog.newInstance(pricingPlan));
+                         // The change is sent only after confirmation. (PricingSaveProgressDialog, which
+                         // sent it, moved to the current app.)
+                         savePricingPlan(pricingPlan);
                     }
                 })
                 .setNegativeButton(R.string.dialog_no, new DialogInterface.OnClickListener() {
@@ -290,7 +295,36 @@ public class PricingSelectionActivity extends BaseActivity implements ViewPager.
     @dagger.Component(dependencies = AppComponent.class,
             modules = {BaseActivityModule.class})
     public interface Component {
-        void inject(PricingSaveProgressDialog pricingSaveProgressDialog);
+    }
+
+    /**
+     * Sends the plan change; success ends the screen, a refusal or failure shows the server's
+     * message or the generic try-again text.
+     */
+    private void savePricingPlan(String pricingPlan) {
+        MyApplication.getInstance().component().profileProvider().changePricingPlan(pricingPlan)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<WsWrapper<Void>>() {
+                    @Override
+                    public void call(WsWrapper<Void> response) {
+                        if (response.isOk()) {
+                            onChangedPricingPlanSuccess();
+                        } else {
+                            showPricingError(response.firstCodedErrorMessage());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        showPricingError(null);
+                    }
+                });
+    }
+
+    private void showPricingError(String errorText) {
+        showDialogFragmentIfNotAny(SimpleErrorDialog.newInstance(null,
+                errorText != null ? errorText : getString(R.string.error_generic_try_again)));
     }
 
 
@@ -300,7 +334,7 @@ public class PricingSelectionActivity extends BaseActivity implements ViewPager.
     }
 
     /**
-     * Called by PricingSaveProgressDialog after a successful change; RESULT_OK tells the caller
+     * Called after a successful change; RESULT_OK tells the caller
      * the plan changed.
      */
     public void onChangedPricingPlanSuccess() {

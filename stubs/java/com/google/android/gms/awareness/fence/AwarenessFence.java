@@ -3,4 +3,9 @@
 package com.google.android.gms.awareness.fence;
 
 public abstract class AwarenessFence {
+
+    /** Whether the fence turns true when this activity starts (or stops); asked by FenceClient. */
+    boolean turnsTrueOn(int activityType, boolean starting) {
+        return false;
+    }
 }

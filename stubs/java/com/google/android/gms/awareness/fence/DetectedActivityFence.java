@@ -6,14 +6,26 @@ public final class DetectedActivityFence extends AwarenessFence {
     public static final int IN_VEHICLE = 0;
     public static final int WALKING = 7;
 
-    private DetectedActivityFence() {
+    private final int[] activityTypes;
+    private final boolean starting;
+
+    private DetectedActivityFence(int[] activityTypes, boolean starting) {
+        this.activityTypes = activityTypes;
+        this.starting = starting;
     }
 
     public static AwarenessFence starting(int... activityTypes) {
-        return new DetectedActivityFence();
+        return new DetectedActivityFence(activityTypes, true);
     }
 
     public static AwarenessFence stopping(int... activityTypes) {
-        return new DetectedActivityFence();
+        return new DetectedActivityFence(activityTypes, false);
+    }
+
+    @Override
+    boolean turnsTrueOn(int activityType, boolean starting) {
+        if (starting != this.starting) return false;
+        for (int type : activityTypes) if (type == activityType) return true;
+        return false;
     }
 }

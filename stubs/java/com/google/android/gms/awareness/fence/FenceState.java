@@ -6,6 +6,10 @@ package com.google.android.gms.awareness.fence;
 import android.content.Intent;
 
 public final class FenceState {
+    public static final int UNKNOWN = 0;
+    public static final int FALSE = 1;
+    public static final int TRUE = 2;
+
     private final String fenceKey;
     private final int currentState;
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.talvabex.app.travipay.MyApplication;
 import com.talvabex.app.travipay.databinding.ActivityVoucherBinding;
+import com.talvabex.appcore.AuthChecker;
 import com.talvabex.appcore.BaseActivity;
 import com.talvabex.appcore.analytics.Analytics;
 import com.talvabex.appcore.analytics.Event;
@@ -49,12 +50,15 @@ public class VoucherActivity extends BaseActivity {
         // The same view instance is passed to dropView in onDestroy.
         voucherView = binding.voucherView;
 
-        voucherPresenter.takeView(voucherView);
+        // The vouchers belong to a signed-in user: without one the login comes first.
+        AuthChecker.with(this, () -> {
+            voucherPresenter.takeView(voucherView);
 
-        // A recreated activity has handled its link already.
-        if (savedInstanceState == null) {
-            voucherPresenter.handleDeepLink(getIntent());
-        }
+            // A recreated activity has handled its link already.
+            if (savedInstanceState == null) {
+                voucherPresenter.handleDeepLink(getIntent());
+            }
+        });
     }
 
     @Override

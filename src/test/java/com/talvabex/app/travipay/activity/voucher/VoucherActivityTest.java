@@ -1,5 +1,6 @@
 package com.talvabex.app.travipay.activity.voucher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.talvabex.app.travipay.MyApplication;
 import com.talvabex.app.travipay.R;
+import com.talvabex.appcore.Actions;
 import com.talvabex.appcore.managers.TenantManager;
 import com.talvabex.core.model.enums.Tenant;
 
@@ -57,10 +59,15 @@ public class VoucherActivityTest {
     @Test
     public void aVoucherLinkRedeemsItsCodeIntoTheHistory() {
         TenantManager.setActiveTenant(Tenant.GERMANY);
-        MyApplication.getInstance().appCoreComponent().loginProvider()
-                .login("demo@example.com", "demo1234").blockingGet();
         Intent link = VoucherActivity.buildIntent(RuntimeEnvironment.getApplication(),
                 Uri.parse("https://app.example.com/voucher/redeem/PARK2"));
+        // logged out, the link asks for a login first
+        VoucherActivity loggedOut = Robolectric.buildActivity(VoucherActivity.class, link).setup().get();
+        assertEquals(Actions.authenticationFlow("auth_flow_any").getAction(),
+                shadowOf(loggedOut).getNextStartedActivity().getAction());
+
+        MyApplication.getInstance().appCoreComponent().loginProvider()
+                .login("demo@example.com", "demo1234").blockingGet();
         VoucherActivity activity = Robolectric.buildActivity(VoucherActivity.class, link).setup().get();
         View screen = activity.getWindow().getDecorView();
 

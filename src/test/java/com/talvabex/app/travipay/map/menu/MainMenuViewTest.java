@@ -3,12 +3,6 @@ package com.talvabex.app.travipay.map.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import com.talvabex.app.travipay.activity.voucher.VoucherActivity;
 
@@ -59,13 +53,6 @@ public class MainMenuViewTest {
 
     @Test
     public void drawerItemsOpenTheirPagesAndScreens() {
-        // the phone has a browser
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.android.browser";
-        browser.activityInfo.name = "com.android.browser.BrowserActivity";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://pricing-info.example/faq/")), browser);
         device = new Device(RuntimeEnvironment.getApplication(), true);
         ToMap.loggedIn(device, "#radioButtonGermany");
 
@@ -74,10 +61,11 @@ public class MainMenuViewTest {
         assertTrue(screen, screen.contains("#drawerTextProfileSubheadline \"demo@example.com\""));
         assertFalse(screen, screen.contains("#drawerItemFineAnnulment")); // Spain only
 
-        assertTrue(tapItem("FAQ").contains("left to another app: https://pricing-info.example/faq/"));
-        assertTrue(tapItem("Feedback").contains("left to another app: https://help.example.com/hc/de"));
-        assertTrue(tapItem("Rate the app").contains("market://details?id=com.talvabex.app.travipay"));
-        assertTrue(tapItem("Share").contains("action=android.intent.action.CHOOSER"));
+        // the phone's browser, store and mail app take them
+        assertTrue(tapItem("FAQ").contains("left the app: the browser at https://pricing-info.example/faq/"));
+        assertTrue(tapItem("Feedback").contains("left the app: the browser at https://help.example.com/hc/de"));
+        assertTrue(tapItem("Rate the app").contains("left the app: the store app at market://details?id=com.talvabex.app.travipay"));
+        assertTrue(tapItem("Share").contains("left the app: the mail app"));
 
         tapItem("Vouchers");
         assertEquals(VoucherActivity.class, device.current().getClass());

@@ -45,5 +45,9 @@ public class InAdvanceConfirmFragmentTest {
         assertTrue(screen, screen.contains("#final_payment_amount \"0.79 EUR\""));
         assertTrue(device.tap("#buttonConfirm"));
         assertEquals(device.screen(), ParkTicketSuccessActivity.class, device.current().getClass());
+        // back on the map, the widget's card counts the time down
+        assertTrue(device.tap("#btn_close"));
+        screen = device.screen();
+        assertTrue(screen, screen.matches("(?s).*#timeLabel \"1[45] minutes left\".*"));
     }
 }
