@@ -1,8 +1,9 @@
 // Stand-in for the app's backend server, which can't be had here: the parking-places catalogue
 // (parking-places.json: zones and garages with tariffs and working hours), POI lists by radius and by
 // distance, POI/garage info, heatmap tile URLs and tile PNGs, availability predictions, and on-street
-// parking: in advance (exact price, init, confirm, cancel) and start/stop (price, start, status, stop),
-// priced minute by minute from the tariff.
+// parking: in advance (exact price, init, confirm, cancel; the time steps, and the zone's free short
+// stay, Brötchentaste) and start/stop (price, start, status, stop), priced minute by minute from the
+// tariff.
 package backend;
 
 import backend.Accounts.User;

@@ -67,6 +67,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -206,8 +207,7 @@ public final class Device {
                     // the same starts, kept in a second list
                 }
             }
-            // what a finishing activity started comes to the front first; the one below it is not resumed
-            boolean finished = started.isEmpty() && finishFinishing();
+            boolean finished = finishFinishing();
             if (started.isEmpty() && !finished) return changed;
             changed = true;
             for (ShadowActivity.IntentForResult s : started) {
@@ -276,16 +276,24 @@ public final class Device {
         // an activity that finishes in onCreate gets no onStart or onResume, only onDestroy
         guard(controller::create);
         if (controller.get().isFinishing()) {
+            deliverResult(entry);
             stack.remove(entry);
             guard(controller::destroy);
-            if (top != null && !top.activity().isFinishing()) bringBack(top);
+            // (unless it started another, which comes to the front instead: follow() starts it)
+            boolean startedAnother = shadowOf(controller.get()).peekNextStartedActivityForResult() != null;
+            if (top != null && !top.activity().isFinishing() && !startedAnother) bringBack(top);
             return;
         }
         guard(() -> controller.start().postCreate(null).resume().visible().topActivityResumed(true));
         entry.state = RESUMED;
         if (top != null) {
-            if (top.activity().isFinishing()) destroy(top);
-            else toState(top, STOPPED);
+            // a screen that started the next one and finished hands its result on all the same
+            if (top.activity().isFinishing()) {
+                deliverResult(top);
+                destroy(top);
+            } else {
+                toState(top, STOPPED);
+            }
         }
     }
 
@@ -900,32 +908,84 @@ public final class Device {
         int[] loc = new int[2];
         v.getLocationInWindow(loc);
         float cx = loc[0] + v.getWidth() / 2f, cy = loc[1] + v.getHeight() / 2f;
-        // the fingers' distance stays above the least a scale gesture needs, and off the edges
-        // (where a drawer would take the touch)
+        // the fingers' distance stays above the least a scale gesture needs, and the fingers keep
+        // 32dp off the edges (a drawer takes a finger held at the edge)
         float least = ViewConfiguration.get(v.getContext()).getScaledMinimumScalingSpan() * 1.1f;
-        float most = Math.max(least * 1.2f, Math.min(v.getWidth(), v.getHeight()) * 0.8f);
-        double left = factor;
-        while (Math.abs(Math.log(left)) > 0.05) {
-            double step = Math.max(least / most, Math.min(most / least, left));
-            left /= step;
+        float margin = 64 * v.getResources().getDisplayMetrics().density
+                + ViewConfiguration.get(v.getContext()).getScaledTouchSlop() * 2 + 2;
+        float most = Math.max(least * 1.2f, Math.min(v.getWidth(), v.getHeight()) - margin);
+        // Robolectric splits a second finger's events off without the parents' offsets, so a finger
+        // on v would land on a neighbour: v's parents keep both fingers together while it pinches
+        List<ViewGroup> parents = new ArrayList<>();
+        for (ViewParent p = v.getParent(); p instanceof ViewGroup; p = p.getParent()) {
+            if (((ViewGroup) p).isMotionEventSplittingEnabled()) parents.add((ViewGroup) p);
+        }
+        for (ViewGroup p : parents) p.setMotionEventSplittingEnabled(false);
+        // the factor in equal pinches, each within what the fingers span
+        int pinches = (int) Math.ceil(Math.abs(Math.log(factor)) / Math.log(most / least) - 1e-9);
+        double step = Math.pow(factor, 1.0 / Math.max(1, pinches));
+        for (int i = 0; i < pinches; i++) {
             float from = (float) (step >= 1 ? least : most), to = (float) (from * step);
             // the gesture counts from where the fingers have moved past the touch slop
             float start = from + (step >= 1 ? -1 : 1) * (ViewConfiguration.get(v.getContext()).getScaledTouchSlop() * 2 + 2);
+            float y = clearLine(v, cx, cy, Math.min(start, to) / 2, Math.max(start, to) / 2);
             long down = SystemClock.uptimeMillis();
-            finger(root, down, MotionEvent.ACTION_DOWN, new float[][]{{cx - start / 2, cy}});
+            finger(root, down, MotionEvent.ACTION_DOWN, new float[][]{{cx - start / 2, y}});
             finger(root, down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                    new float[][]{{cx - start / 2, cy}, {cx + start / 2, cy}});
+                    new float[][]{{cx - start / 2, y}, {cx + start / 2, y}});
             for (int s = 0; s <= 10; s++) {
                 pause(STEP_MS);
                 float d = from + (to - from) * s / 10;
-                finger(root, down, MotionEvent.ACTION_MOVE, new float[][]{{cx - d / 2, cy}, {cx + d / 2, cy}});
+                finger(root, down, MotionEvent.ACTION_MOVE, new float[][]{{cx - d / 2, y}, {cx + d / 2, y}});
             }
             finger(root, down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                    new float[][]{{cx - to / 2, cy}, {cx + to / 2, cy}});
-            finger(root, down, MotionEvent.ACTION_UP, new float[][]{{cx - to / 2, cy}});
+                    new float[][]{{cx - to / 2, y}, {cx + to / 2, y}});
+            finger(root, down, MotionEvent.ACTION_UP, new float[][]{{cx - to / 2, y}});
             settle();
         }
+        for (ViewGroup p : parents) p.setMotionEventSplittingEnabled(true);
         return true;
+    }
+
+    /**
+     * A height near cy where the fingers, lo to hi away from cx on either side, touch v itself (or
+     * what it holds), not a button or panel over it.
+     */
+    private static float clearLine(View v, float cx, float cy, float lo, float hi) {
+        for (int k = 0; k <= 16; k++) {
+            float y = cy + (k % 2 == 0 ? 1 : -1) * ((k + 1) / 2) * v.getHeight() / 20f;
+            boolean clear = true;
+            for (int s = 0; s <= 10 && clear; s++) {
+                float d = lo + (hi - lo) * s / 10;
+                clear = holds(v, takes(v.getRootView(), cx - d, y)) && holds(v, takes(v.getRootView(), cx + d, y));
+            }
+            if (clear) return y;
+        }
+        return cy;
+    }
+
+    /** The view a touch at this window point goes to: the topmost one there that takes taps. */
+    private static View takes(View v, float x, float y) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains((int) x, (int) y)) return null;
+        if (v instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) children.add(((ViewGroup) v).getChildAt(i));
+            // the highest, then the one drawn last, is touched first
+            children.sort(Comparator.comparingDouble(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View hit = takes(children.get(i), x, y);
+                if (hit != null) return hit;
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    private static boolean holds(View v, View hit) {
+        for (View h = hit; h != null; h = h.getParent() instanceof View ? (View) h.getParent() : null) {
+            if (h == v) return true;
+        }
+        return false;
     }
 
     /** One touch event with these fingers (window coordinates) to a window's root view. */

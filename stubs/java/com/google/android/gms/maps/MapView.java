@@ -23,6 +23,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -54,6 +55,8 @@ public class MapView extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestures;
     private final ScaleGestureDetector pinch;
+    /** Where the touch began (a marker's view may have taken it). */
+    private MotionEvent down;
     private boolean panning;
 
     public MapView(Context context) {
@@ -115,6 +118,28 @@ public class MapView extends FrameLayout {
 
     int mapHeight() {
         return getHeight() > 0 ? getHeight() : getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * A drag or a second finger is the map's gesture, also where the first finger came down on a
+     * marker: the marker's view gets a cancel and the map takes the touch from its start.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            if (down != null) down.recycle();
+            down = MotionEvent.obtain(event);
+            return false;
+        }
+        if (down == null || event.getPointerCount() < 2 && Math.hypot(event.getX() - down.getX(),
+                event.getY() - down.getY()) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            return false;
+        }
+        for (MotionEvent e : new MotionEvent[]{down, event}) {
+            pinch.onTouchEvent(e);
+            gestures.onTouchEvent(e);
+        }
+        return true;
     }
 
     @Override

@@ -15,6 +15,9 @@ import com.talvabex.app.travipay.map.menu.ToMap;
 import host.Device;
 import host.LocalBackend;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,8 +36,12 @@ public class GaragePayActivityTest {
 
     private Device device;
 
+    /** When the stand-in started: its tickets entered so many minutes before. */
+    private static long backendStarted;
+
     @BeforeClass
     public static void backend() {
+        backendStarted = System.currentTimeMillis();
         LocalBackend.url();
     }
 
@@ -74,7 +81,11 @@ public class GaragePayActivityTest {
         assertTrue(device.tap("#btn_done"));
         String screen = activate();
         assertTrue(screen, screen.contains("#textTicketCode \"8150001\""));
-        assertTrue(screen, screen.contains("#textTime \"55 minutes\""));
+        // entered 55 minutes before the stand-in started, left when paid (the real clock runs on)
+        Matcher time = Pattern.compile("#textTime \"(\\d+) minutes\"").matcher(screen);
+        assertTrue(screen, time.find());
+        long since = (System.currentTimeMillis() - backendStarted + 1000) / 60_000;
+        assertTrue(screen, Integer.parseInt(time.group(1)) >= 55 && Integer.parseInt(time.group(1)) <= 55 + since);
         assertTrue(screen, screen.contains("#textPrice \"3.00 EUR\""));
         assertTrue(device.tap("#btnClose"));
         assertEquals(device.screen(), MapActivity.class, device.current().getClass());
