@@ -207,7 +207,8 @@ public final class Device {
                     // the same starts, kept in a second list
                 }
             }
-            boolean finished = finishFinishing();
+            // a screen that finished and started another uncovers nothing: the new one comes on top
+            boolean finished = finishFinishing(started.isEmpty());
             if (started.isEmpty() && !finished) return changed;
             changed = true;
             for (ShadowActivity.IntentForResult s : started) {
@@ -279,9 +280,8 @@ public final class Device {
             deliverResult(entry);
             stack.remove(entry);
             guard(controller::destroy);
-            // (unless it started another, which comes to the front instead: follow() starts it)
-            boolean startedAnother = shadowOf(controller.get()).peekNextStartedActivityForResult() != null;
-            if (top != null && !top.activity().isFinishing() && !startedAnother) bringBack(top);
+            // (unless it brought a running one to the front, which takes its intent: follow() does that)
+            if (top != null && !top.activity().isFinishing() && !bringsRunningToFront(controller.get())) bringBack(top);
             return;
         }
         guard(() -> controller.start().postCreate(null).resume().visible().topActivityResumed(true));
@@ -297,6 +297,17 @@ public final class Device {
         }
     }
 
+    /** Whether the activity started one already on the stack with CLEAR_TOP or a single-task launch mode. */
+    private boolean bringsRunningToFront(Activity a) {
+        ShadowActivity.IntentForResult next = shadowOf(a).peekNextStartedActivityForResult();
+        Class<? extends Activity> cls = next == null ? null : resolve(next.intent);
+        if (cls == null) return false;
+        boolean toFront = (next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || launchMode(cls) == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode(cls) == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        for (Entry e : stack) if (toFront && e.activity().getClass() == cls) return true;
+        return false;
+    }
+
     /** Moves an activity down its lifecycle (pause, stop) as far as asked. */
     private void toState(Entry e, int state) {
         guard(() -> {
@@ -307,7 +318,7 @@ public final class Device {
     }
 
     /** Removes every finishing activity; a finished top hands its result back and uncovers the one below. */
-    private boolean finishFinishing() {
+    private boolean finishFinishing(boolean uncover) {
         boolean any = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (i >= stack.size()) continue;
@@ -317,7 +328,7 @@ public final class Device {
             boolean wasTop = i == stack.size() - 1;
             if (wasTop) toState(e, PAUSED);
             deliverResult(e);
-            if (wasTop && stack.size() > 1) bringBack(stack.get(stack.size() - 2));
+            if (wasTop && stack.size() > 1 && uncover) bringBack(stack.get(stack.size() - 2));
             destroy(e);
         }
         return any;

@@ -68,10 +68,12 @@ public class AuthenticationActivityTest {
         device.find("#iconPost").performLongClick();
         device.settle();
         // confirmed, the new driver is logged in; with no payment method yet the app asks for one
+        assertTrue(device.screen(), device.screen().contains("== activity: com.talvabex.profile.payments.NewPaymentMethodActivity"));
+        device.back();
         assertEquals(device.screen(), MapActivity.class, device.current().getClass());
-        assertTrue(device.screen().contains("NewPaymentMethodActivity"));
         assertTrue(device.tap("#accountButton"));
         device.pass(1000);
         assertTrue(device.screen(), device.screen().contains("#labelUserEmail \"new.driver@example.com\""));
     }
+
 }
