@@ -480,9 +480,18 @@ public final class Device {
     private List<Dialog> dialogs() {
         List<Dialog> showing = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null && !showing.contains(d)) showing.add(d);
+            if (d.isShowing() && d.getWindow() != null && !showing.contains(d) && !ownerGone(d)) showing.add(d);
         }
         return showing;
+    }
+
+    /** A dialog left showing by a finished activity goes with that activity's windows, as on a phone. */
+    private static boolean ownerGone(Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed());
     }
 
     public String screen() {
