@@ -29,7 +29,8 @@ import static backend.BackendServer.*;
 
 final class Accounts {
 
-    static final double PRICE_PREMIUM = 2.99, PRICE_PREMIUM_PLUS = 4.99;
+    /** The plans page's prices (Tenant GERMANY, AUSTRIA, SPAIN): Premium 1.99 a month, Premium Plus 19.99 a year. */
+    static final double PRICE_PREMIUM = 1.99, PRICE_PREMIUM_PLUS = 19.99;
     static final List<String> PLANS = List.of("FREE", "PREMIUM", "PREMIUM_PLUS", "BUSINESS");
     static final Set<String> REALMS = Set.of("acme", "hulk", "acme-austria", "acme-spain");
     static final List<String> CONSENT_TYPES = List.of("TERMS_CONDITIONS", "DATA_PRIVACY", "MARKETING");
@@ -538,7 +539,7 @@ final class Accounts {
         return obj();
     }
 
-    /** The monthly price of a plan, as v1/info announces it. */
+    /** The price of a plan, as v1/info announces it (Premium a month, Premium Plus and Business a year). */
     static double planPrice(String plan) {
         return switch (plan) {
             case "PREMIUM" -> PRICE_PREMIUM;

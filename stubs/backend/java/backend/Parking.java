@@ -1,8 +1,8 @@
 // Stand-in for the app's backend server, which can't be had here: the parking-places catalogue
 // (parking-places.json: zones and garages with tariffs and working hours), POI lists by radius and by
 // distance, POI/garage info, heatmap tile URLs and tile PNGs, availability predictions, and on-street
-// parking: in advance (exact price, init, confirm, cancel; the time steps, and the zone's free short
-// stay, Brötchentaste) and start/stop (price, start, status, stop), priced minute by minute from the
+// parking: in advance (exact price, init, confirm, cancel; the time steps, the zone's free short
+// stay, Brötchentaste, and the prolongation of a running one from its end) and start/stop (price, start, status, stop), priced minute by minute from the
 // tariff.
 package backend;
 
@@ -561,8 +561,8 @@ final class Parking {
         t.lpn = str(b, "lpn").trim().toUpperCase();
         t.kind = "TIME_AMOUNT";
         t.minutes = minutes;
-        t.start = now;
-        t.end = now.plus(minutes, ChronoUnit.MINUTES);
+        t.start = prolongedFrom(u, p, t.lpn, now);
+        t.end = t.start.plus(minutes, ChronoUnit.MINUTES);
         t.ownership = str(b, "ownershipType") == null ? "PRIVATE" : str(b, "ownershipType");
         charge(u, t, shortStay ? num(p.tariff, "broetchentastePrice", 0) : cost(p, t.start, t.end));
         if (!store) {
@@ -578,12 +578,25 @@ final class Parking {
         return t;
     }
 
+    /**
+     * Where an in-advance parking starts: a prolongation (the plate has an in-advance parking of
+     * this user running in this zone) follows the latest running one's end, any other starts now.
+     */
+    private Instant prolongedFrom(User u, Place p, String lpn, Instant now) {
+        Instant start = now;
+        for (Tx o : txs.values()) {
+            if ("TIME_AMOUNT".equals(o.kind) && o.userId.equals(u.id) && o.poiId.equals(p.id) && o.lpn.equals(lpn)
+                    && "ACTIVE".equals(status(o)) && o.end.isAfter(start)) start = o.end;
+        }
+        return start;
+    }
+
     private Object inAdvanceConfirm(Req r) {
         User u = r.user();
         Tx t = tx(u, r.p("transactionId"));
         if ("INIT".equals(t.status)) {
+            t.start = prolongedFrom(u, places.get(t.poiId), t.lpn, now());
             t.status = "ACTIVE";
-            t.start = now();
             t.end = t.start.plus(t.minutes, ChronoUnit.MINUTES);
             t.pin = digits(4);
             charge(u, t, t.parking); // the voucher may have been used up since init

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server, which can't be had here: licence plates and payment options
 // (list, default, remove, DKV cards, FsPay stored-payment-option init/complete with SEPA and credit-card
-// mandates, migration of legacy SEPA direct debits, the mobile-operator option of MSISDN accounts).
+// mandates, the masked card the payment provider's form registers with a token, migration of legacy
+// SEPA direct debits, the mobile-operator option of MSISDN accounts).
 package backend;
 
 import backend.Accounts.User;
@@ -42,6 +43,7 @@ final class Payments {
     private final Map<String, List<Plate>> plates = new HashMap<>();
     private final Map<String, List<Option>> options = new HashMap<>();
     private final Map<String, PendingAdd> pendingAdds = new HashMap<>();        // by authorizationToken
+    private final Map<String, JsonObject> registeredCards = new HashMap<>();    // by authorizationToken
     private final Map<String, PendingMandate> cardMandates = new HashMap<>();   // by creditCardMandateId
     private final Map<String, String> migrationMandates = new HashMap<>();      // userId -> sepaMandateId
 
@@ -61,6 +63,7 @@ final class Payments {
         s.on("POST", "v2/fspay/storedPaymentOption/initAdd", this::initAdd);
         s.on("POST", "v2/fspay/sepa-mandate", this::sepaMandate);
         s.on("POST", "v2/fspay/storedPaymentOption/completeAdd", this::completeAdd);
+        s.on("POST", "v2/fspay/provider/registeredCard", this::registeredCard);
         s.on("POST", "v2/fspay/storedPaymentOption/acceptCreditCardMandate", r -> cardMandate(r, true));
         s.on("POST", "v2/fspay/storedPaymentOption/declineCreditCardMandate", r -> cardMandate(r, false));
         s.on("GET", "v2/fspay/storedPaymentOption/sepa-mandate", this::migrationMandate);
@@ -284,6 +287,17 @@ final class Payments {
         return obj("sepaMandateId", mandateId, "sepaMandateContent", mandateText(u, mandateId, add.iban[0]));
     }
 
+    /** The provider tells of the card its form registered for a token (masked: first six, last four). */
+    private Object registeredCard(Req r) {
+        JsonObject b = r.json();
+        PendingAdd add = pendingAdds.get(str(b, "authorizationToken"));
+        if (add == null || !add.paymentOption.equals(str(b, "paymentOption"))) {
+            throw fail(400, "INVALID_AUTHORIZATION_TOKEN", "The payment form session is not valid.");
+        }
+        registeredCards.put(str(b, "authorizationToken"), b);
+        return obj();
+    }
+
     private Object completeAdd(Req r) {
         User u = r.user();
         JsonObject b = r.json();
@@ -295,19 +309,23 @@ final class Payments {
         if ("BNKACCT".equals(kind) && add.iban[0] == null) {
             throw fail(400, "SEPA_MANDATE_NOT_ACCEPTED", "The SEPA mandate has to be shown and accepted first.");
         }
+        JsonObject card = registeredCards.get(str(b, "authorizationToken"));
+        if (List.of("MSTRCRD", "VISA").contains(kind) && card == null) {
+            throw fail(400, "CARD_NOT_REGISTERED", "The payment form has not registered a card.");
+        }
         pendingAdds.remove(str(b, "authorizationToken"));
-        String last4 = String.format("%04d", Math.floorMod(str(b, "authorizationToken").hashCode(), 10000));
+        registeredCards.remove(str(b, "authorizationToken"));
         Option o = new Option();
         switch (kind) {
             case "MSTRCRD", "VISA" -> {
+                String bin = str(card, "bin"), last4 = str(card, "last4");
                 o.type = "TOKEN_CREDIT_CARD";
                 o.cardType = "MSTRCRD".equals(kind) ? "MASTERCARD" : "VISA";
                 o.name = "MSTRCRD".equals(kind) ? "Mastercard" : "Visa";
-                o.cardMask = ("MSTRCRD".equals(kind) ? "5413 33" : "4111 11") + "** **** " + last4;
+                o.cardMask = bin.substring(0, 4) + " " + bin.substring(4) + "** **** " + last4;
                 o.description = o.name + " •••• " + last4;
-                YearMonth exp = YearMonth.now(ZoneOffset.UTC).plusYears(3);
-                o.expYear = String.valueOf(exp.getYear());
-                o.expMonth = String.format("%02d", exp.getMonthValue());
+                o.expYear = str(card, "expiryYear");
+                o.expMonth = str(card, "expiryMonth");
             }
             case "PAYPAL" -> {
                 o.type = "TOKEN_PAYPAL";

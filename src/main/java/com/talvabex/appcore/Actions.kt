@@ -180,11 +180,12 @@ object Actions {
 
     /**
      * The subscription type to preselect ("PREMIUM", ...) and the screen the user came from, for
-     * analytics.
+     * analytics. Without a profile (logged out) the profile screen opens instead, as for the
+     * subscription deep link: the plans need the user's profile.
      */
     @JvmStatic
-    fun subscriptions(profile: TravipayProfile, subscriptionType: String?, previousScreen: String?): Intent =
-        Intent(ACTION_SUBSCRIPTIONS)
+    fun subscriptions(profile: TravipayProfile?, subscriptionType: String?, previousScreen: String?): Intent =
+        if (profile == null) profile() else Intent(ACTION_SUBSCRIPTIONS)
             .putExtra("EXTRA_PROFILE", profile)
             .putExtra("extra_subscription_type", subscriptionType)
             .putExtra("EXTRA_PREVIOUS_SCREEN_KEY", previousScreen)

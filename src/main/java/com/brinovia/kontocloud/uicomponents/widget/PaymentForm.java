@@ -4,7 +4,10 @@
  * version lays out native fields for the payment option passed to render(), checks their format on
  * submit(), hands the entered data to onBeforeSubmit() and, unless the callback prevents it,
  * reports onSuccess(paymentOptionCode, token) with the token passed to render(). It contacts no
- * payment provider. Card number and CVC never leave the form, as with the provider's widget.
+ * payment provider. Card number and CVC never leave the form, as with the provider's widget: when a
+ * card is registered (mode 0), the masked card (brand, holder, first six and last four digits,
+ * expiry) goes with the token to the merchant's backend, as the provider tells it, before success
+ * is reported; here that backend is the app's own (backend.base.url, else its backend_base_url).
  */
 package com.brinovia.kontocloud.uicomponents.widget;
 
@@ -19,6 +22,13 @@ import android.widget.TextView;
 
 import com.brinovia.kontocloud.apiclient.Lookups;
 
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -26,6 +36,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PaymentForm extends FrameLayout {
 
@@ -177,8 +191,46 @@ public class PaymentForm extends FrameLayout {
             return;
         }
         onSubmitCallback.onBeforeSubmit(args);
-        if (!args.isSubmitPrevented()) {
+        if (args.isSubmitPrevented()) {
+            return;
+        }
+        if (cardNumber == null || options.getMode() == null || options.getMode() != 0) {
             onSubmitCallback.onSuccess(paymentOptionCode, token);
+            return;
+        }
+        OnSubmitCallback callback = onSubmitCallback;
+        String code = paymentOptionCode, authorizationToken = token, number = text(cardNumber).replace(" ", "");
+        String name = text(holder), month = text(expiry).substring(0, 2), year = "20" + text(expiry).substring(3);
+        String url = merchantBackendUrl() + "v2/fspay/provider/registeredCard";
+        Completable.fromAction(() -> post(url, new JSONObject().put("authorizationToken", authorizationToken)
+                        .put("paymentOption", code).put("holder", name).put("bin", number.substring(0, 6))
+                        .put("last4", number.substring(number.length() - 4))
+                        .put("expiryMonth", month).put("expiryYear", year).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> callback.onSuccess(code, authorizationToken), e -> callback.onError(e.getMessage()));
+    }
+
+    private String merchantBackendUrl() {
+        int id = getResources().getIdentifier("backend_base_url", "string", getContext().getPackageName());
+        String base = System.getProperty("backend.base.url", id == 0 ? "" : getResources().getString(id));
+        return base.endsWith("/") ? base : base + "/";
+    }
+
+    private static void post(String url, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("The card could not be registered (" + c.getResponseCode() + ").");
+            }
+        } finally {
+            c.disconnect();
         }
     }
 
