@@ -839,8 +839,9 @@ public final class Device {
             v = (View) v.getParent();
         }
         if (v != null && v.isClickable()) {
+            // a disabled view takes the tap and does nothing
             View clicked = v;
-            guard(clicked::performClick);
+            if (clicked.isEnabled()) guard(clicked::performClick);
             settle();
             return true;
         }
@@ -1231,8 +1232,10 @@ public final class Device {
             canvas.drawColor(Color.argb(0x99, 0, 0, 0));
             View dv = d.getWindow().getDecorView();
             int gravity = d.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
-            int x = (w - dv.getWidth()) / 2;
-            int y = gravity == Gravity.BOTTOM ? h - dv.getHeight() : gravity == Gravity.TOP ? 0 : (h - dv.getHeight()) / 2;
+            // a window placed from the top or left edge stands at its x / y offset
+            android.view.WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            int x = (lp.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT ? lp.x : (w - dv.getWidth()) / 2;
+            int y = gravity == Gravity.BOTTOM ? h - dv.getHeight() : gravity == Gravity.TOP ? lp.y : (h - dv.getHeight()) / 2;
             canvas.save();
             canvas.translate(x, y);
             dv.draw(canvas);
