@@ -2,6 +2,7 @@ package com.talvabex.app.travipay.map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -92,5 +93,23 @@ public class MapActivityTest {
         assertEquals(ParkPayActivity.class.getName(), payment[0].getComponent().getClassName());
         payment[0].setExtrasClassLoader(ParkingPoiInfo.class.getClassLoader());
         assertEquals("poi-ber-mitte", ((ParkingPoiInfo) payment[0].getParcelableExtra(ParkPayActivity.EXTRA_POI)).id());
+    }
+
+    /** Job 10: when the parking widget folds away, the location button stays on the map. */
+    @Test
+    public void theLocationButtonStaysOnTheMapWhenTheParkingWidgetFoldsAway() {
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, new Intent()).setup().get();
+        View button = activity.findViewById(R.id.fabMyLocation);
+        View map = activity.findViewById(R.id.map_wrapper);
+        until(() -> button.getTranslationY() < 0); // above the open widget
+
+        activity.findViewById(R.id.parkingButton).performClick();
+        settle();
+        int[] at = new int[2];
+        int[] mapAt = new int[2];
+        button.getLocationInWindow(at);
+        map.getLocationInWindow(mapAt);
+        assertTrue(at[1] + " + " + button.getHeight() + " below the map's end " + (mapAt[1] + map.getHeight()),
+                at[1] + button.getHeight() <= mapAt[1] + map.getHeight());
     }
 }
