@@ -19,6 +19,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +32,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
@@ -44,7 +46,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.view.Window;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.CheckedTextView;
 import android.widget.Checkable;
@@ -92,6 +95,8 @@ public final class Device {
     /** Background (Rx) tasks running right now; the screen is not settled while one runs. */
     private static final AtomicInteger RUNNING = new AtomicInteger();
     private static final long STEP_MS = 20;
+    /** How often the main looper looks for what background threads posted while it waits. */
+    private static final long WAKE_MS = 1;
     private static final long QUIET_MS = 400;
     private static final long SOON_MS = 1000;
     private static final long SETTLE_LIMIT_MS = 15_000;
@@ -442,13 +447,30 @@ public final class Device {
         guard(() -> follow());
     }
 
+    /**
+     * Real time passes and the app's clock with it, as on a phone: the main looper runs each task
+     * when it comes due, and what a background thread posts (a server's answer) runs as soon as it
+     * arrives, in the order the tasks are queued.
+     */
     private void pause(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long start = System.nanoTime(), from = SystemClock.uptimeMillis();
+        for (; ; ) {
+            long passed = Math.min(millis, (System.nanoTime() - start) / 1_000_000);
+            long behind = Math.max(0, from + passed - SystemClock.uptimeMillis());
+            guard(() -> main.idleFor(Duration.ofMillis(behind)));
+            if (passed >= millis) return;
+            // wait until the next task is due, a little at a time (a background thread may post)
+            long next = main.getNextScheduledTaskTime().toMillis();
+            long wait = Math.min(millis - passed, WAKE_MS);
+            if (next > 0) wait = Math.min(wait, Math.max(0, next - SystemClock.uptimeMillis()));
+            try {
+                Thread.sleep(Math.max(wait, 0), wait > 0 ? 0 : 200_000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
-        guard(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis)));
     }
 
     private void guard(Checked r) {
@@ -468,13 +490,49 @@ public final class Device {
     // ---------------------------------------------------------------------------------------------
     // The screen
 
-    /** Windows from the bottom up: the top activity, then its showing dialogs. */
+    /** Windows from the bottom up: the top activity, its showing dialogs, then the popup windows over them. */
     private List<View> windows() {
         List<View> roots = new ArrayList<>();
         Activity top = current();
         if (top != null && top.getWindow() != null) roots.add(top.getWindow().getDecorView());
         for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
+        roots.addAll(popups(roots));
         return roots;
+    }
+
+    /** The showing popup windows (a spinner's list, a popup menu) of these windows, in the order they opened. */
+    private static List<View> popups(List<View> owners) {
+        List<IBinder> tokens = new ArrayList<>();
+        for (View owner : owners) tokens.add(owner.getWindowToken());
+        List<View> popups = new ArrayList<>();
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManager.LayoutParams lp = v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? (WindowManager.LayoutParams) v.getLayoutParams() : null;
+            if (lp != null && lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                    && lp.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW && lp.token != null
+                    && tokens.contains(lp.token) && v.isShown()) {
+                popups.add(v);
+                tokens.add(v.getWindowToken());
+            }
+        }
+        return popups;
+    }
+
+    /**
+     * The windows a touch reaches, the top one first: a dialog or a popup takes every touch, so the
+     * windows below count only under one that lets touches outside it pass (a popup that isn't modal).
+     */
+    private List<View> touchable() {
+        List<View> roots = windows();
+        List<View> reached = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            reached.add(root);
+            int flags = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).flags : 0;
+            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) break;
+        }
+        return reached;
     }
 
     private List<Dialog> dialogs() {
@@ -527,9 +585,16 @@ public final class Device {
                 }
             }
         }
+        List<View> owners = new ArrayList<>();
+        if (top != null && top.getWindow() != null) owners.add(top.getWindow().getDecorView());
         for (Dialog d : dialogs()) {
             out.append("== dialog: ").append(d.getClass().getSimpleName()).append('\n');
             dump(d.getWindow().getDecorView(), out, 1);
+            owners.add(d.getWindow().getDecorView());
+        }
+        for (View popup : popups(owners)) {
+            out.append("== popup window\n");
+            dump(popup, out, 1);
         }
         if (withNews) {
             int toasts = ShadowToast.shownToastCount();
@@ -607,7 +672,7 @@ public final class Device {
     // ---------------------------------------------------------------------------------------------
     // What a user does
 
-    /** Finds a shown view by id (with or without '#') or by text, the top window first. */
+    /** Finds a shown view by id (with or without '#') or by text, in the window that takes touches. */
     public View find(String target) {
         return find(new String[]{target});
     }
@@ -615,24 +680,41 @@ public final class Device {
     /**
      * Finds a view by a path of targets, each an id ('#name') or a text, with "[n]" for the n-th
      * match from the top (e.g. "#optionSwitch[2]"); every target but the last names a view that holds
-     * the next one (e.g. "#marketingSwitch", "#optionSwitch"). A view the user can scroll to counts;
-     * a list that makes its rows as they scroll in is scrolled through, as a user would.
+     * the next one (e.g. "#marketingSwitch", "#optionSwitch"). "@field" is the focused text field
+     * (else the first), "@field[n]" the n-th. A view the user can scroll to counts; a list that makes
+     * its rows as they scroll in is scrolled through, as a user would. Only the top window counts
+     * (a dialog or popup takes every touch while it shows).
      */
     public View find(String... path) {
-        View hit = findIn(path);
+        return find(path, 3, false);
+    }
+
+    /** The same, the last target matched in the first passes only (id, exact text, part of it), and taking taps if asked. */
+    private View find(String[] path, int passes, boolean tappable) {
+        View hit = findIn(path, passes, tappable);
         for (View list : lists()) {
             if (hit != null) break;
-            hit = scrollThrough(list, path, null);
+            hit = scrollThrough(list, path, null, passes, tappable);
         }
         return hit;
     }
 
-    private View findIn(String[] path) {
-        List<View> scopes = new ArrayList<>(windows());
-        Collections.reverse(scopes);
+    /** The view a tap on this path means: an id or exact text that takes taps, else a part of a text that does, else any. */
+    private View findToTap(String[] path) {
+        View hit = null;
+        if (!INDEXED.matcher(path[path.length - 1]).matches()) {
+            hit = find(path, 2, true);
+            if (hit == null) hit = find(path, 3, true);
+        }
+        return hit != null ? hit : find(path, 3, false);
+    }
+
+    private View findIn(String[] path, int passes, boolean tappable) {
+        List<View> scopes = touchable();
         View hit = null;
         for (int step = 0; step < path.length; step++) {
-            hit = findStep(scopes, path[step], step > 0);
+            boolean last = step == path.length - 1;
+            hit = findStep(scopes, path[step], step > 0, last ? passes : 3, last && tappable);
             if (hit == null) return null;
             scopes = List.of(hit);
         }
@@ -640,8 +722,10 @@ public final class Device {
     }
 
     private static final Pattern INDEXED = Pattern.compile("(.+)\\[(\\d+)]");
+    /** A text field named by its place: the focused one, or with [n] the n-th from the top. */
+    private static final String FIELD = "@field";
 
-    private View findStep(List<View> scopes, String target, boolean inside) {
+    private View findStep(List<View> scopes, String target, boolean inside, int passes, boolean tappable) {
         int index = 0;
         Matcher m = INDEXED.matcher(target);
         if (m.matches()) {
@@ -649,7 +733,15 @@ public final class Device {
             index = Integer.parseInt(m.group(2));
         }
         String key = target.startsWith("#") ? target.substring(1) : target;
-        for (int pass = 0; pass < 3; pass++) {
+        if (key.equals(FIELD) && index == 0) {
+            // the focused field, else the first
+            for (View scope : scopes) {
+                View focused = scope.findFocus();
+                if (focused instanceof EditText && focused != scope && reachable(focused)) return focused;
+            }
+            index = 1;
+        }
+        for (int pass = 0; pass < passes; pass++) {
             for (View scope : scopes) {
                 List<View> starts = new ArrayList<>();
                 if (inside && scope instanceof ViewGroup) {
@@ -659,7 +751,7 @@ public final class Device {
                 }
                 if (index == 0) {
                     for (int i = starts.size() - 1; i >= 0; i--) {
-                        View hit = find(starts.get(i), key, pass);
+                        View hit = find(starts.get(i), key, pass, tappable);
                         if (hit != null) return hit;
                     }
                 } else {
@@ -672,17 +764,25 @@ public final class Device {
         return null;
     }
 
-    private View find(View v, String key, int pass) {
+    private View find(View v, String key, int pass, boolean tappable) {
         if (!reachable(v)) return null;
-        if (matches(v, key, pass)) return v;
+        if (matches(v, key, pass) && (!tappable || tappable(v))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View hit = find(g.getChildAt(i), key, pass);
+                View hit = find(g.getChildAt(i), key, pass, tappable);
                 if (hit != null) return hit;
             }
         }
         return null;
+    }
+
+    /** Whether a tap on this view does something: it or a parent takes taps, or it is a list's row. */
+    private static boolean tappable(View v) {
+        for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
+            if (x.isClickable() || x.getParent() instanceof AbsListView) return true;
+        }
+        return false;
     }
 
     /** Every match, in the order of the screen (top to bottom). */
@@ -729,7 +829,7 @@ public final class Device {
      * Scrolls a list down to its end and up to its start, a page at a time: stops where the path is
      * found, else goes back to where it was. Without a path, notes each page's new lines.
      */
-    private View scrollThrough(View list, String[] path, Set<String> lines) {
+    private View scrollThrough(View list, String[] path, Set<String> lines, int passes, boolean tappable) {
         int at = 0, top = 0;
         if (list instanceof AbsListView) {
             AbsListView l = (AbsListView) list;
@@ -746,7 +846,7 @@ public final class Device {
                 });
                 guard(shadowOf(Looper.getMainLooper())::idle);
                 if (path != null) {
-                    View hit = findIn(path);
+                    View hit = findIn(path, passes, tappable);
                     if (hit != null) return hit;
                 } else {
                     StringBuilder page = new StringBuilder();
@@ -775,7 +875,7 @@ public final class Device {
             dump(list, now, 1);
             Set<String> seen = new LinkedHashSet<>(List.of(now.toString().replace(" (scroll)\n", "\n").split("\n")));
             Set<String> lines = new LinkedHashSet<>();
-            scrollThrough(list, null, lines);
+            scrollThrough(list, null, lines, 3, false);
             lines.removeAll(seen);
             if (lines.isEmpty()) continue;
             String id = list.getId() == View.NO_ID ? null : idName(list.getId());
@@ -796,6 +896,7 @@ public final class Device {
 
     private boolean matches(View v, String key, int pass) {
         if (pass == 0) {
+            if (key.equals(FIELD)) return v instanceof EditText;
             String id = v.getId() == View.NO_ID ? null : idName(v.getId());
             return id != null && id.equals("#" + key);
         }
@@ -822,10 +923,12 @@ public final class Device {
 
     /**
      * Taps a view found by its path (see find), scrolled into sight first: the view or its nearest
-     * tappable parent, a list's row (the list's item click), else an item of the options menu.
+     * tappable parent, a list's row (the list's item click), else an item of the options menu. An id
+     * or the exact text comes before a part of a text, and a view that takes taps before one that
+     * doesn't; a disabled view takes the tap and does nothing.
      */
     public boolean tap(String... path) {
-        View v = find(path);
+        View v = findToTap(path);
         if (v != null) reveal(v);
         while (v != null && !v.isClickable() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AbsListView) {
@@ -839,13 +942,16 @@ public final class Device {
             v = (View) v.getParent();
         }
         if (v != null && v.isClickable()) {
+            // a disabled view takes the tap and does nothing
             View clicked = v;
-            guard(clicked::performClick);
+            if (clicked.isEnabled()) guard(clicked::performClick);
             settle();
             return true;
         }
+        // the options menu, while the activity's window takes touches
         Activity top = current();
-        Menu menu = top == null || path.length != 1 ? null : shadowOf(top).getOptionsMenu();
+        boolean reached = top != null && top.getWindow() != null && touchable().contains(top.getWindow().getDecorView());
+        Menu menu = !reached || path.length != 1 ? null : shadowOf(top).getOptionsMenu();
         if (menu != null) {
             String target = path[0];
             String key = target.startsWith("#") ? target : "#" + target;
@@ -1035,12 +1141,21 @@ public final class Device {
 
     /** The same for these permissions (Phone.permissions: location, storage, camera). */
     public String permit(String[] which, boolean allow) {
-        boolean asked = away != null && away.permission;
-        if (asked) away = null;
-        String answer = phone.permission(which, allow, current());
-        if (asked && !stack.isEmpty()) bringBack(stack.get(stack.size() - 1));
+        phone.permission(which, allow);
+        if (away == null || !away.permission) {
+            settle();
+            return null;
+        }
+        // the system's dialog closes with its answer, which reaches the asking activity as its result
+        String[] asked = awayIntent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (asked == null) asked = new String[0];
+        int[] results = new int[asked.length];
+        for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(asked[i]);
+        comeBack(Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
         settle();
-        return answer;
+        return (allow ? "allowed " : "denied ") + String.join(", ", asked);
     }
 
     /** The PIN typed on the system's credential screen; right, the screen closes with RESULT_OK. */
@@ -1090,18 +1205,16 @@ public final class Device {
         if (!stack.isEmpty()) bringBack(stack.get(stack.size() - 1));
     }
 
-    /** The back key, pressed and released on the top window (a dialog, else the activity). */
+    /** The back key, pressed and released on the top window (a popup, a dialog, else the activity). */
     public void back() {
         if (away != null) {
             comeBack(Activity.RESULT_CANCELED, null);
             settle();
             return;
         }
-        List<Dialog> showing = dialogs();
-        Window window = !showing.isEmpty() ? showing.get(showing.size() - 1).getWindow()
-                : current() != null ? current().getWindow() : null;
-        if (window != null) {
-            View decor = window.getDecorView();
+        List<View> roots = windows();
+        if (!roots.isEmpty()) {
+            View decor = roots.get(roots.size() - 1);
             guard(() -> {
                 decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -1227,15 +1340,36 @@ public final class Device {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
+        // where each window's top left corner is on the screen, by its token (a popup is placed within its window)
+        Map<IBinder, int[]> corners = new java.util.HashMap<>();
+        corners.put(decor.getWindowToken(), new int[]{0, 0});
+        List<View> owners = new ArrayList<>(List.of(decor));
         for (Dialog d : dialogs()) {
             canvas.drawColor(Color.argb(0x99, 0, 0, 0));
             View dv = d.getWindow().getDecorView();
             int gravity = d.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
             int x = (w - dv.getWidth()) / 2;
             int y = gravity == Gravity.BOTTOM ? h - dv.getHeight() : gravity == Gravity.TOP ? 0 : (h - dv.getHeight()) / 2;
+            corners.put(dv.getWindowToken(), new int[]{x, y});
+            owners.add(dv);
             canvas.save();
             canvas.translate(x, y);
             dv.draw(canvas);
+            canvas.restore();
+        }
+        for (View popup : popups(owners)) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) popup.getLayoutParams();
+            int[] corner = corners.getOrDefault(lp.token, new int[]{0, 0});
+            int x = corner[0] + lp.x, y = corner[1] + lp.y;
+            corners.put(popup.getWindowToken(), new int[]{x, y});
+            canvas.save();
+            canvas.translate(x, y);
+            popup.draw(canvas);
+            // its edge, where a phone draws the popup's shadow
+            android.graphics.Paint edge = new android.graphics.Paint();
+            edge.setStyle(android.graphics.Paint.Style.STROKE);
+            edge.setColor(Color.GRAY);
+            canvas.drawRect(0, 0, popup.getWidth() - 1, popup.getHeight() - 1, edge);
             canvas.restore();
         }
         File parent = file.getAbsoluteFile().getParentFile();

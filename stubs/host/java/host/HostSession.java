@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +91,8 @@ public class HostSession {
             System.out.print("> ");
             System.out.flush();
             String line;
-            while ((line = lines.poll(50, TimeUnit.MILLISECONDS)) == null) device.pass(50);
+            // the app's time runs on with real time while the user thinks
+            while ((line = lines.poll()) == null) device.pass(50);
             List<String> words = words(line);
             if (words.isEmpty()) continue;
             String cmd = words.get(0);

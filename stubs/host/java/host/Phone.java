@@ -43,7 +43,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -60,8 +59,6 @@ public final class Phone {
     private final Application app;
     private double latitude, longitude;
     private String pin;
-    /** The permission request the user last answered (the system dialog shows the next one). */
-    private ShadowActivity.PermissionsRequest answered;
 
     /** Another app's screen in front of the app. */
     static final class Screen {
@@ -110,7 +107,8 @@ public final class Phone {
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        if (tm.getSimState() != TelephonyManager.SIM_STATE_READY) sim("26201");
+        // a SIM of Telekom Germany, unless a ready one with its operator is in already
+        if (tm.getSimState() != TelephonyManager.SIM_STATE_READY || tm.getSimOperator().isEmpty()) sim("26201");
         // the phone has been on for an hour at least, as a phone in use has (the app compares uptimes)
         long uptime = SystemClock.uptimeMillis();
         if (uptime < HOUR_MS) ShadowSystemClock.advanceBy(Duration.ofMillis(HOUR_MS - uptime));
@@ -165,12 +163,9 @@ public final class Phone {
         }
     }
 
-    /**
-     * The user allows or denies the app location access: answers the system's permission dialog
-     * when the app is asking (the answer reaches the asking activity), else sets it in the settings.
-     */
-    public String location(boolean allow, Activity top) {
-        return permission(LOCATION, allow, top);
+    /** The user allows or denies the app location access in the phone's settings. */
+    public void location(boolean allow) {
+        permission(LOCATION, allow);
     }
 
     /** The permissions a user means by location, storage or camera; null for another word. */
@@ -187,25 +182,10 @@ public final class Phone {
         }
     }
 
-    /** The same for these permissions. */
-    public String permission(String[] which, boolean allow, Activity top) {
+    /** The same for these permissions (the system's dialog, when it asks, answers with them: Device.permit). */
+    public void permission(String[] which, boolean allow) {
         if (allow) shadowOf(app).grantPermissions(which);
         else shadowOf(app).denyPermissions(which);
-        ShadowActivity.PermissionsRequest asked = asking(top);
-        if (asked == null) return null;
-        answered = asked;
-        int[] results = new int[asked.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-            results[i] = app.checkSelfPermission(asked.requestedPermissions[i]);
-        }
-        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        return (allow ? "allowed " : "denied ") + String.join(", ", asked.requestedPermissions);
-    }
-
-    /** The permission request the system dialog shows over the top activity, or null. */
-    private ShadowActivity.PermissionsRequest asking(Activity top) {
-        ShadowActivity.PermissionsRequest last = top == null ? null : shadowOf(top).getLastRequestedPermission();
-        return last == null || last == answered ? null : last;
     }
 
     /** A secure screen lock with this PIN, or none (null). */

@@ -45,7 +45,7 @@ public class LocationUtilFragmentTest {
         ToMap.loggedIn(device, "#radioButtonGermany");
 
         // the driver took location access away in the phone's settings
-        device.phone().location(false, null);
+        device.phone().location(false);
         assertTrue(device.tap("#accountButton"));
         device.back();
         assertTrue(device.screen(), device.screen().contains("== system dialog: the system's permission dialog"));
