@@ -423,6 +423,8 @@ public final class Device {
         while (System.currentTimeMillis() < end) {
             guard(main::idle);
             guard(this::frame);
+            // what the frame started (an animation's end) runs at once, as on a phone
+            guard(main::idle);
             // a task due within a second (a debounced load, a short delay) still belongs to this step
             Duration next = main.getNextScheduledTaskTime();
             boolean soon = next.toMillis() > 0 && next.toMillis() - SystemClock.uptimeMillis() <= SOON_MS;

@@ -39,6 +39,7 @@ public class HostSession {
             "                            a target may name its parent first (tap #parent #child)",
             "                            or take an index (#optionSwitch[2]: the second from the top)",
             "  type <id|text> <text>     type into a field (quote words with spaces: \"...\")",
+            "                            @field: the focused field (else the first), @field[2] the second",
             "  touch <target> [x y]      touch a view at a point (x, y in % of its size; default 50 50)",
             "  drag <target> x1 y1 x2 y2 ...  drag a finger across a view through these points (in %)",
             "  longpress <target> [x y]  long press a view (at a point, in %)",
