@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +39,7 @@ public class HostSession {
             "                            a target may name its parent first (tap #parent #child)",
             "                            or take an index (#optionSwitch[2]: the second from the top)",
             "  type <id|text> <text>     type into a field (quote words with spaces: \"...\")",
+            "                            @field: the focused field (else the first), @field[2] the second",
             "  touch <target> [x y]      touch a view at a point (x, y in % of its size; default 50 50)",
             "  drag <target> x1 y1 x2 y2 ...  drag a finger across a view through these points (in %)",
             "  longpress <target> [x y]  long press a view (at a point, in %)",
@@ -92,7 +92,8 @@ public class HostSession {
             System.out.print("> ");
             System.out.flush();
             String line;
-            while ((line = lines.poll(50, TimeUnit.MILLISECONDS)) == null) device.pass(50);
+            // the app's time runs on with real time while the user thinks
+            while ((line = lines.poll()) == null) device.pass(50);
             List<String> words = words(line);
             if (words.isEmpty()) continue;
             String cmd = words.get(0);
