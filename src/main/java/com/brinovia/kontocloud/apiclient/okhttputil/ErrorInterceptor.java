@@ -71,7 +71,8 @@ public class ErrorInterceptor implements Interceptor {
 
                     // For example, "RC1234 Token expired" gives code "1234" and description "Token
                     // expired".
-                    if (errorDescription != null && errorDescription.startsWith("RC")) {
+                    if (errorDescription != null && errorDescription.startsWith("RC")
+                            && errorDescription.contains(" ")) {
                         // correct error format
                         int spaceIndex = errorDescription.indexOf(" ");
                         code = errorDescription.substring(2, spaceIndex);
