@@ -22,6 +22,7 @@ public class PaymentFormOptions implements Parcelable {
         showStorePaymentMethod = (Boolean)in.readValue(Boolean.class.getClassLoader());
         redirectUrl = in.readString();
         paymentProvider= in.readString();
+        apiURL = in.readString();
     }
 
     /**
@@ -153,6 +154,7 @@ public class PaymentFormOptions implements Parcelable {
         dest.writeValue(showStorePaymentMethod);
         dest.writeString(redirectUrl);
         dest.writeString(paymentProvider);
+        dest.writeString(apiURL);
     }
 
     public static final Creator<PaymentFormOptions> CREATOR = new Creator<PaymentFormOptions>() {
