@@ -63,7 +63,9 @@ internal class ActivationViewModel @Inject constructor(
     fun flow(intent: Intent) {
         if (intent.data != null) {
             Timber.i("onNewIntent: actionView")
-            parseSmsIntent(intent)
+            if (!parseSmsIntent(intent)) {
+                flowNextStep(ActivationState.ACTIVATE)
+            }
         } else {
             flowNextStep(ActivationState.ACTIVATE)
         }
