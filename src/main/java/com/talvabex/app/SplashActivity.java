@@ -32,6 +32,17 @@ public class SplashActivity extends BaseActivity {
 
     public static final String MIGRATION_APP_NAME = "sunhill";
 
+    private Disposable migrationDisposable;
+
+    @Override
+    protected void onStop() {
+        if (migrationDisposable != null) {
+            migrationDisposable.dispose();
+            migrationDisposable = null;
+        }
+        super.onStop();
+    }
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -46,6 +57,7 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new SingleObserver<List<MigrationInfoResponse>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        migrationDisposable = disposable;
                         Timber.d("SUBSCRIBE");
                     }
 
