@@ -15,6 +15,9 @@ public class AppMigrationActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (getSupportFragmentManager().findFragmentByTag(AppMigrationDialog.class.getName()) != null) {
+            return;
+        }
 
         // Needs both the extras Bundle and a MigrationInfoResponse under EXTRA_RESPONSE. A missing
         // Bundle throws NullPointerException, and a value of another type throws
