@@ -88,10 +88,12 @@ public class VoucherInputFragment extends Fragment {
             });
 
             binding.voucherInput.setOnEditorActionListener((textView, actionId, event) -> {
-                // && binds tighter than ||, so either a hardware Enter key event or the IME Go
+                // && binds tighter than ||, so either a hardware Enter key-down or the IME Go
                 // action redeems. Returning true consumes the action.
                 if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() || EditorInfo.IME_ACTION_GO == actionId) {
-                    redeemClick();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        redeemClick();
+                    }
 
                     return true;
                 }
