@@ -42,7 +42,9 @@ public class FineAnnulmentActivity extends BaseActivity implements FineAnnulment
     viewModel = ViewModelProviders.of(this, ViewModelDaggerFactory.newInstance())
         .get(FineAnnulmentViewModel.class);
 
-    initCheckFineFragment();
+    if (savedInstanceState == null) {
+      initCheckFineFragment();
+    }
 
     AuthChecker.with(this);
   }
