@@ -68,7 +68,7 @@ public class GarageTicketInfoDialog extends CustomDialogFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     // Binding exists only between onCreateView and onDestroy.
-    if (binding != null) {
+    if (binding != null && transaction != null) {
       binding.textTitle.setText(title());
       binding.textParkingZone.setText(parkingZoneName(transaction));
 
