@@ -25,6 +25,8 @@ import com.talvabex.appcore.utils.GuiUtils;
 import com.talvabex.appcore.utils.barcode_scanner.IntentIntegrator;
 import com.talvabex.core.model.GaragePoiInfo;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 import timber.log.Timber;
@@ -137,7 +139,7 @@ public class TicketCodeImprintView extends FrameLayout {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Typed codes are trimmed and upper-cased, and readOnly false leaves the field
                 // enabled state unchanged.
-                TicketCodeImprintView.this.setTicketCode(edit.getText().toString().trim().toUpperCase(), false);
+                TicketCodeImprintView.this.setTicketCode(edit.getText().toString().trim().toUpperCase(Locale.ROOT), false);
                 dialog.dismiss();
                 return true;
             }
@@ -174,7 +176,7 @@ public class TicketCodeImprintView extends FrameLayout {
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 
         dialog.findViewById(R.id.btn_done).setOnClickListener(v -> {
-            TicketCodeImprintView.this.setTicketCode(edit.getText().toString().trim().toUpperCase(), false);
+            TicketCodeImprintView.this.setTicketCode(edit.getText().toString().trim().toUpperCase(Locale.ROOT), false);
             dialog.dismiss();
         });
     }
