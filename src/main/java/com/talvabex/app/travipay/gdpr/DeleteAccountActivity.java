@@ -41,6 +41,7 @@ public class DeleteAccountActivity extends BaseActivity {
   }
 
   @Override protected void onDestroy() {
+    hideProgress();
     super.onDestroy();
     // After dropView, the presenter skips view updates because it checks hasView.
     presenter.dropView(this);
