@@ -392,6 +392,9 @@ public class MapActivity extends BaseActivity
     }
 
     public void reloadHeatMap() {
+        if (heatMapOverlay != null) {
+            heatMapOverlay.remove();
+        }
         heatMapOverlay = null;
         GoogleMap map = mapController.map();
         if (map != null) {
