@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -35,6 +37,7 @@ import com.talvabex.core.utils.DebugValues;
 import dagger.Lazy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +68,8 @@ public class ParkManager {
 
     private ProgressDialog progressDialog = null;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Inject
     public ParkManager(MapActivity mapActivity, MapController mapController,
                        CurrentLocationProvider currentLocationProvider,
@@ -82,6 +87,12 @@ public class ParkManager {
         // that asks the same activity for MapViewModel.
         this.mapViewModel = new ViewModelProvider(mapActivity, ViewModelDaggerFactory.newInstance())
                 .get(MapViewModel.class);
+
+        mapActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                disposables.clear();
+            }
+        });
     }
 
     /**
@@ -163,7 +174,7 @@ public class ParkManager {
         if ("OFF_STREET".equals(activeParking.poiType) && activeParking.isActive()) {
             Timber.d("makeGarageStatusRequest - ok, %s", activeParking.toString());
 
-            garageServiceProvider.get()
+            disposables.add(garageServiceProvider.get()
                     .garageTransaction(activeParking.transactionId)
                     .map(transactionResponseWrapper -> {
                         if (!transactionResponseWrapper.isOkAndHasData()) {
@@ -184,7 +195,7 @@ public class ParkManager {
                         public void onError(Throwable e) {
                             Timber.e(e);
                         }
-                    });
+                    }));
         } else {
             Timber.d("makeGarageStatusRequest - none, %s", activeParking.toString());
         }
