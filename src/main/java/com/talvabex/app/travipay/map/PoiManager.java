@@ -296,6 +296,7 @@ public class PoiManager
         // The order tears down pending work before map objects. Removing the queued runnable stops
         // a request from starting after cleanup.
         cancelCurrentPoiSearch();
+        predictiveParkingDisposable.dispose();
         visiblePois.clear();
 
         mapController.unregisterMarkerClickListener(this);
@@ -562,6 +563,9 @@ public class PoiManager
                         // tolerance, so index and index + 1 span that segment. Any exception here
                         // ends in the error branch of makeCurrentPoiSearch.
                         int index = PolyUtil.locationIndexOnPath(location, geoObject.coordinates(), false, DISTANCE_TO_LINE_TOLERANCE);
+                        if (index < 0) {
+                            continue;
+                        }
                         latA = geoObject.coordinates().get(index);
                         latB = geoObject.coordinates().get(index + 1);
                     } else if ("LineString".equals(geoObject.type())) {
