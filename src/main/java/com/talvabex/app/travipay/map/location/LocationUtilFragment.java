@@ -270,7 +270,7 @@ public class LocationUtilFragment extends Fragment {
                                 break;
                             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                                 Timber.w("LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE");
-                                this.startLocationUpdates();
+                                requestLocationUpdates();
                                 break;
                             default:
                                 Timber.w("LocationSettingsStatusCode = [%d]", exception.getStatusCode());
