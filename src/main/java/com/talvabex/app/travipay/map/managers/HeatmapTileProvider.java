@@ -58,12 +58,14 @@ public class HeatmapTileProvider implements TileProvider {
      * leaves it empty.
      */
     public void setEnabledTypes(List<String> enabledPoiTypes) {
-        types.clear();
-        for (String type : enabledPoiTypes) {
-            if (validatePoiType(type)) {
-                types.add(type);
-            } else {
-                Timber.w("Provided @PoiType '%s' is not valid - not used for Heatmap!", type);
+        synchronized (types) {
+            types.clear();
+            for (String type : enabledPoiTypes) {
+                if (validatePoiType(type)) {
+                    types.add(type);
+                } else {
+                    Timber.w("Provided @PoiType '%s' is not valid - not used for Heatmap!", type);
+                }
             }
         }
     }
@@ -77,7 +79,11 @@ public class HeatmapTileProvider implements TileProvider {
             return NO_TILE;
         }
         try {
-            return makeTileRequest(x, y, zoom, types);
+            List<String> poiTypes;
+            synchronized (types) {
+                poiTypes = new ArrayList<>(types);
+            }
+            return makeTileRequest(x, y, zoom, poiTypes);
         } catch (IOException e) {
             // Failures return null rather than NO_TILE, so the map can retry the tile later.
             Timber.w(e);
@@ -154,13 +160,15 @@ public class HeatmapTileProvider implements TileProvider {
         Timber.v("(cached) response code -> [%d] for url -> '%s'", response.code(), url);
 
         if (AppConfig.debuggable() && realServerResponseCode > 0) {
-            if (realServerResponseCode == 304) {
-                _cacheRequestCount++;
-            } else if (realServerResponseCode == 200) {
-                _networkRequestCount++;
+            synchronized (this) {
+                if (realServerResponseCode == 304) {
+                    _cacheRequestCount++;
+                } else if (realServerResponseCode == 200) {
+                    _networkRequestCount++;
+                }
+                DebugValues.setInt(R.string.pref_debug_copy_heatmap_cache_requests, _cacheRequestCount);
+                DebugValues.setInt(R.string.pref_debug_copy_heatmap_network_requests, _networkRequestCount);
             }
-            DebugValues.setInt(R.string.pref_debug_copy_heatmap_cache_requests, _cacheRequestCount);
-            DebugValues.setInt(R.string.pref_debug_copy_heatmap_network_requests, _networkRequestCount);
         }
     }
 }
