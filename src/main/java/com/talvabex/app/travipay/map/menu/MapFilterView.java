@@ -147,7 +147,7 @@ public class MapFilterView extends NavigationView implements
 
         RemoteConfigManager remoteConfigManager = remoteConfigManagerDelegate.get();
         boolean isPredictiveParkingVisible = remoteConfigManager.getBoolean("predictive_parking_enabled");
-        Timber.wtf("RemoteConfig predictive parking => %b", isPredictiveParkingVisible);
+        Timber.d("RemoteConfig predictive parking => %b", isPredictiveParkingVisible);
 
         FilterSettings settings = PreferenceProvider.getUserPrefs().getFilterSettings();
         // settings.mapType() has to be 0 to 2 to match an entry in the list.
