@@ -42,6 +42,7 @@ public class ActiveParkingProgressBar extends ProgressBar {
         // or past the end, or a current time before the start.
         if (!isValid || !nowDate.before(endDate) || nowDate.before(startDate)) {
             Timber.d("Setting progress to expired...");
+            nowInterval = 0;
             setMax(100);
             setProgress(0);
         } else {
