@@ -120,17 +120,17 @@ public class ParkListView extends LinearLayout {
 
         reload();
 
-        poiListDisposable = poiManager.poiList().subscribe(poiList -> {
-            // Reload only when the shown list was built without a location
-            final MapListPoiAdapter adapter = (MapListPoiAdapter) binding.recyclerView.getAdapter();
-            if (adapter != null && adapter.getLocation() == null) {
-                reload();
-            } else {
-                Timber.d("No need to reload on new location (already shown)");
-            }
-        }, Timber::e);
+        poiListDisposable = poiManager.poiList().subscribe(poiList -> reload(), Timber::e);
         locationDisposable = currentLocationProvider.currentLatLngObservable().take(1)
-                .subscribe(latLng -> reload(), Timber::e);
+                .subscribe(latLng -> {
+                    // Reload only when the shown list was built without a location
+                    final MapListPoiAdapter adapter = (MapListPoiAdapter) binding.recyclerView.getAdapter();
+                    if (adapter != null && adapter.getLocation() == null) {
+                        reload();
+                    } else {
+                        Timber.d("No need to reload on new location (already shown)");
+                    }
+                }, Timber::e);
     }
 
     @Override
