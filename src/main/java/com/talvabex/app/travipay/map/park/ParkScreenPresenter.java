@@ -265,12 +265,14 @@ public class ParkScreenPresenter extends BasePresenter<ParkScreenView>
         // A null POI is mapped to "" so that null and non-null compare safely. For example,
         // null→null does not refresh the widget, but "a"→null does.
         String oldPoiId = currentPoi != null ? currentPoi.id() : "";
-        String newPoiId = poiContainer.poi != null ? poiContainer.poi.id() : "";
+        // below the poi load zoom there is no current poi
+        Poi newPoi = inPoiLoadZoom ? poiContainer.poi : null;
+        String newPoiId = newPoi != null ? newPoi.id() : "";
 
         Timber.d("oldPoiId %s, newPoiId %s", oldPoiId, newPoiId);
         // Assigned even when the id is unchanged, so the newest POI object is kept without
         // redrawing the widget.
-        currentPoi = poiContainer.poi;
+        currentPoi = newPoi;
         // if it is the same as current - do nothing.
         if (!oldPoiId.equals(newPoiId)) {
             Timber.d("updateCurrentPoi > oldPoiId != newPoiId");
