@@ -116,7 +116,7 @@ public class ParkScreenView extends RelativeLayout {
         }
 
         // dropView runs before super, while the view is still attached.
-        presenter.dropView(this);
+        if (!isInEditMode()) presenter.dropView(this);
         super.onDetachedFromWindow();
     }
 
