@@ -29,6 +29,8 @@ public class ParkingWidgetClosestParkingView extends FrameLayout {
 
     private ParkingWidgetCallbacks callbacks = ParkingWidgetCallbacks.STUB;
 
+    private ParkingWidgetCallbacks assignedCallbacks = ParkingWidgetCallbacks.STUB;
+
     public ParkingWidgetClosestParkingView(@NonNull Context context) {
         super(context);
         init(context);
@@ -42,6 +44,12 @@ public class ParkingWidgetClosestParkingView extends FrameLayout {
     public ParkingWidgetClosestParkingView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        callbacks = assignedCallbacks;
     }
 
     @Override
@@ -68,6 +76,7 @@ public class ParkingWidgetClosestParkingView extends FrameLayout {
 
     void setCallbacks(ParkingWidgetCallbacks callbacks) {
         this.callbacks = callbacks;
+        this.assignedCallbacks = callbacks;
     }
 
     private void init(Context context) {
