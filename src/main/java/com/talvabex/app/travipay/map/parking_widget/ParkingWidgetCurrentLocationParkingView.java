@@ -123,6 +123,10 @@ public class ParkingWidgetCurrentLocationParkingView extends FrameLayout impleme
     private void loadPoiInfo(Poi poi) {
         // The poi must be non-null because its id is read right away.
         LiveDataExtensions.observeCall(this, mapViewModel.loadPoiInfo(poi.id()), call -> {
+            // Results for a poi that is no longer the current one are ignored.
+            if (poi != currentPoi) {
+                return Unit.INSTANCE;
+            }
             switch (call.getStatus()) {
                 case LOADING:
                     prepareLabelsForLoading(poi);
