@@ -83,6 +83,7 @@ public class ParkPaymentViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         profileCall.cancel();
+        lpnCall.cancel();
     }
 
     /*
