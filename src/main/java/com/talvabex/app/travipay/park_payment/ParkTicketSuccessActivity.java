@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.transition.Explode;
 import android.transition.Transition;
 import android.view.View;
@@ -205,9 +206,14 @@ public class ParkTicketSuccessActivity extends BaseActivity {
             parkStopValue.setText(showHour(summary.parkingEnd()));
             textNormalPriceValue.setText(summary.parkingPrice().toString());
             textLpn.setText(summary.lpn());
-            // getDayLabel returns a string resource id, so the resource overload of setText is
-            // used.
-            textDateValue.setText(getDayLabel(summary.parkingStart()));
+            // getDayLabel returns a string resource id, or 0 for earlier days, which show the date
+            // itself.
+            int dayLabel = getDayLabel(summary.parkingStart());
+            if (dayLabel != 0) {
+                textDateValue.setText(dayLabel);
+            } else {
+                textDateValue.setText(DateFormat.getDateFormat(this).format(summary.parkingStart()));
+            }
 
             addModifiers(summary.additionalTransInfo());
 
@@ -289,18 +295,23 @@ public class ParkTicketSuccessActivity extends BaseActivity {
     }
 
     /**
-     * Only the day of the month is compared with now. Any mismatch yields the yesterday label.
+     * Returns the today or yesterday label, or 0 if the parking started on an earlier day.
      */
     @StringRes
     private int getDayLabel(@NonNull Date parkingStart) {
         Calendar today = Calendar.getInstance();
         Calendar parkingTime = Calendar.getInstance();
         parkingTime.setTime(parkingStart);
-        if (today.get(Calendar.DAY_OF_MONTH) == parkingTime.get(Calendar.DAY_OF_MONTH)) {
+        if (today.get(Calendar.YEAR) == parkingTime.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == parkingTime.get(Calendar.DAY_OF_YEAR)) {
             return R.string.time_label_today;
-        } else {
+        }
+        today.add(Calendar.DAY_OF_YEAR, -1);
+        if (today.get(Calendar.YEAR) == parkingTime.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == parkingTime.get(Calendar.DAY_OF_YEAR)) {
             return R.string.time_label_yesterday;
         }
+        return 0;
     }
 
     private String showHour(Date date) {
@@ -328,7 +339,8 @@ public class ParkTicketSuccessActivity extends BaseActivity {
         RemoteConfigManager mRemoteConfigManager = getComponent().remoteConfigManager();
         UserPreferences mPrefs = getComponent().userPreferences();
 
-        if (mRemoteConfigManager.getBoolean("survey_parking_prediction") && mPrefs.getSurveyParkingPrediction()) {
+        if (mRemoteConfigManager.getBoolean("survey_parking_prediction") && mPrefs.getSurveyParkingPrediction()
+                && getSupportFragmentManager().findFragmentByTag("SURVEY_BOTTOM_DIALOG_TAG") == null) {
             SurveyBottomDialog bottomSheetFragment = new SurveyBottomDialog();
             bottomSheetFragment.show(getSupportFragmentManager(), "SURVEY_BOTTOM_DIALOG_TAG");
         }
