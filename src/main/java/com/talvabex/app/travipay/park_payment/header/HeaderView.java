@@ -144,7 +144,9 @@ public class HeaderView extends LinearLayout {
     protected void onDetachedFromWindow() {
         // Paired with takeView in onAttachedToWindow, so the presenter holds this view only while
         // it is attached.
-        headerPresenter.dropView(this);
+        if (!isInEditMode()) {
+            headerPresenter.dropView(this);
+        }
         super.onDetachedFromWindow();
     }
 
