@@ -98,7 +98,7 @@ public class InAdvanceConfirmFragment extends Fragment {
 
         // End of the cancel path: cancel button or back, then displayCancelledHint, then the hint
         // is dismissed, then notifyPaymentCancel, then this observer.
-        LiveDataExtensions.observeNonNull(this, inAdvanceViewModel.observePaymentCancelled(), ignore -> {
+        LiveDataExtensions.observeNonNull(getViewLifecycleOwner(), inAdvanceViewModel.observePaymentCancelled(), ignore -> {
             inAdvanceViewModel.cancelTransaction();
             callbacks.onInAdvanceTransactionCancelled();
             return Unit.INSTANCE;
