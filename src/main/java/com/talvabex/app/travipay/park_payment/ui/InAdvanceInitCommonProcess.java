@@ -58,7 +58,7 @@ final class InAdvanceInitCommonProcess implements LifecycleObserver {
     }
 
     private void observePaypalHint() {
-        LiveDataExtensions.observeNonNull(fragment, viewModel.observePaypalHint(), o -> {
+        LiveDataExtensions.observeNonNull(fragment.getViewLifecycleOwner(), viewModel.observePaypalHint(), o -> {
             // This local shadows the field, which is why the show call uses this.fragment.
             final PaypalHintFragment fragment = PaypalHintFragment.newInstance();
             fragment.setOnHintDismissedListener(() -> {
@@ -73,7 +73,7 @@ final class InAdvanceInitCommonProcess implements LifecycleObserver {
     }
 
     private void observeUnsupportedOperatorError() {
-        LiveDataExtensions.observeNonNull(fragment, viewModel.observeUnsupportedOperatorError(), o -> {
+        LiveDataExtensions.observeNonNull(fragment.getViewLifecycleOwner(), viewModel.observeUnsupportedOperatorError(), o -> {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 final String message = activity.getString(R.string.park_pay_unsupported_operator_error_message);
@@ -87,7 +87,7 @@ final class InAdvanceInitCommonProcess implements LifecycleObserver {
     }
 
     private void observeInvalidSepaError() {
-        LiveDataExtensions.observeNonNull(fragment, viewModel.observeInvalidSepaError(), o -> {
+        LiveDataExtensions.observeNonNull(fragment.getViewLifecycleOwner(), viewModel.observeInvalidSepaError(), o -> {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 ActivityUtils.startActivityWithAction(activity, Actions.ACTION_MANDATE_MIGRATION);
@@ -97,7 +97,7 @@ final class InAdvanceInitCommonProcess implements LifecycleObserver {
     }
 
     private void observeGeneralError() {
-        LiveDataExtensions.observeNonNull(fragment, viewModel.observeGeneralError(), throwable -> {
+        LiveDataExtensions.observeNonNull(fragment.getViewLifecycleOwner(), viewModel.observeGeneralError(), throwable -> {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 // A throwable without a message falls back to the generic error text.
@@ -113,7 +113,7 @@ final class InAdvanceInitCommonProcess implements LifecycleObserver {
     }
 
     private void observeInitLoading() {
-        LiveDataExtensions.observeNonNull(fragment, viewModel.observeInitLoading(), loading -> {
+        LiveDataExtensions.observeNonNull(fragment.getViewLifecycleOwner(), viewModel.observeInitLoading(), loading -> {
             // Loading events before ON_CREATE or after ON_DESTROY find no dialog and are ignored.
             if (progressDialog != null) {
                 if (loading) {
@@ -127,7 +127,7 @@ final class InAdvanceInitCommonProcess implements LifecycleObserver {
     }
 
     private void observeInitSuccess() {
-        LiveDataExtensions.observeNonNullOnce(fragment, viewModel.observeInAdvanceInit(), transaction -> {
+        LiveDataExtensions.observeNonNullOnce(fragment.getViewLifecycleOwner(), viewModel.observeInAdvanceInit(), transaction -> {
             successConsumer.invoke(transaction);
             return Unit.INSTANCE;
         });
