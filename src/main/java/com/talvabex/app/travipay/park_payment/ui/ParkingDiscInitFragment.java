@@ -117,9 +117,9 @@ public class ParkingDiscInitFragment extends Fragment
     }
 
     private void observeParkingTime() {
-        // Registered with the fragment as owner, not its view, so this can fire while binding is
-        // null; hence the check below.
-        LiveDataExtensions.observeNonNull(this, inAdvanceViewModel.observeParkingPoiInfo(), poiInfo -> {
+        // Registered with the fragment's view as owner, so it is removed when the view is
+        // destroyed; binding is still checked below.
+        LiveDataExtensions.observeNonNull(getViewLifecycleOwner(), inAdvanceViewModel.observeParkingPoiInfo(), poiInfo -> {
             // Only the first time step counts. Without one, a time of 0 is shown.
             int totalTime = 0;
             TimeStep step = poiInfo.getTimeStepForIndex(0);
