@@ -83,6 +83,7 @@ public class StartStopControlsActiveView extends FrameLayout {
         binding.tagValuePriceContainer.setScaleY(0);
         binding.tagValuePrice.setTranslationY(-bottomTranslationAmount);
         binding.tagLabelPrice.setAlpha(0);
+        binding.tagLabelPrice.setTranslationY(0);
 
         // Chain: scaleY 0→1 (500 ms), then scaleX 0.1→1 (500 ms), then label fade-in. After a
         // further 1500 ms, the label moves down 24dp while the value returns to 0.
