@@ -182,7 +182,7 @@ public class StartStopFragment extends Fragment {
     }
 
     private void observeError() {
-        LiveDataExtensions.observeNonNull(this, startStopViewModel.observeError(), (it) -> {
+        LiveDataExtensions.observeNonNull(getViewLifecycleOwner(), startStopViewModel.observeError(), (it) -> {
             // Specific exception types are checked first; anything else gets a non-cancelable
             // generic dialog.
             if (it instanceof MnoAsDefaultPaymentException) {
@@ -197,7 +197,7 @@ public class StartStopFragment extends Fragment {
     }
 
     private void observeLoading() {
-        LiveDataExtensions.observeNonNull(this, startStopViewModel.observeLoading(), (it) -> {
+        LiveDataExtensions.observeNonNull(getViewLifecycleOwner(), startStopViewModel.observeLoading(), (it) -> {
             if (it) {
                 callbacks.showLoading(null);
             } else {
@@ -210,7 +210,7 @@ public class StartStopFragment extends Fragment {
     private void observeStartSuccess() {
         // A successful start moves to the active panel and fills zone and transaction info from
         // the same model.
-        LiveDataExtensions.observeNonNull(this, startStopViewModel.observeStartSuccess(), (it) -> {
+        LiveDataExtensions.observeNonNull(getViewLifecycleOwner(), startStopViewModel.observeStartSuccess(), (it) -> {
             setupActiveView();
             setupPoiInfo(it);
             updateTransactionInformation(it);
@@ -219,14 +219,14 @@ public class StartStopFragment extends Fragment {
     }
 
     private void observeStopSuccess() {
-        LiveDataExtensions.observeNonNull(this, startStopViewModel.observeStopSuccess(), (it) -> {
+        LiveDataExtensions.observeNonNull(getViewLifecycleOwner(), startStopViewModel.observeStopSuccess(), (it) -> {
             callbacks.onStartStopSuccess(it);
             return Unit.INSTANCE;
         });
     }
 
     private void observeActiveTransactionLoading() {
-        LiveDataExtensions.observeNonNull(this, startStopViewModel.observeActiveTransactionLoading(), (it) -> {
+        LiveDataExtensions.observeNonNull(getViewLifecycleOwner(), startStopViewModel.observeActiveTransactionLoading(), (it) -> {
             if (binding != null) {
                 // This only hides the progress bar when loading ends and never shows it. The
                 // visibility check skips a redundant set.
@@ -240,7 +240,7 @@ public class StartStopFragment extends Fragment {
     }
 
     private void observeActiveTransaction() {
-        LiveDataExtensions.observeNonNull(this, startStopViewModel.observeActiveTransaction(), (it) -> {
+        LiveDataExtensions.observeNonNull(getViewLifecycleOwner(), startStopViewModel.observeActiveTransaction(), (it) -> {
             setupPoiInfo(it);
             updateTransactionInformation(it);
             // The init panel's state is refreshed only while no transaction is active; the active
@@ -389,7 +389,11 @@ public class StartStopFragment extends Fragment {
         // message has been laid out.
         binding.errorContainer.setVisibility(View.VISIBLE);
         binding.errorContainerMessage.setText(exception.getCause().getMessage());
-        binding.transactionInformation.post(() -> binding.transactionInformation.fullScroll(View.FOCUS_DOWN));
+        binding.transactionInformation.post(() -> {
+            if (binding != null) {
+                binding.transactionInformation.fullScroll(View.FOCUS_DOWN);
+            }
+        });
     }
 
     private void showGenericError(@NonNull Throwable exception) {
