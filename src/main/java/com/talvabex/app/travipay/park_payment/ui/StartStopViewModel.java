@@ -450,6 +450,8 @@ public class StartStopViewModel extends ViewModel {
         // Clearing this makes hasActiveTransaction false and sends the next doRefreshLoop back to
         // price polling.
         activeTransaction = null;
+        // Ends polling of the stopped transaction.
+        loopDisposable.dispose();
 
         // Clear the error and start success values.
         errorLiveData.setValue(null);
