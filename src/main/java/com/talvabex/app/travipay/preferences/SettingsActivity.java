@@ -68,10 +68,14 @@ public class SettingsActivity extends BaseActivity implements SharedPreferences.
 
     binding.toolbar.setNavigationOnClickListener(v -> finish());
 
-    settingsFragment = new MySettingsFragment();
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.fragment_container, settingsFragment)
-        .commit();
+    if (savedInstanceState == null) {
+      settingsFragment = new MySettingsFragment();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.fragment_container, settingsFragment)
+          .commit();
+    } else {
+      settingsFragment = (MySettingsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
 
     // Paired with the unregister in onDestroy.
     PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
