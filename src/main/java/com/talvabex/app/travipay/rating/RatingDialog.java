@@ -74,6 +74,14 @@ public class RatingDialog extends DialogFragment {
             binding.btnStar5.setOnClickListener(v -> setRating(5));
             binding.buttonOk.setOnClickListener(v -> buttonOkClick());
             binding.buttonCancel.setOnClickListener(v -> buttonCancelClick());
+            if (rating != 0) {
+                // A rating restored from saved state needs OK enabled and the stars drawn.
+                binding.buttonOk.setEnabled(true);
+                binding.buttonOk.setAlpha(1.0f);
+                for (Star star : stars) {
+                    star.update(rating);
+                }
+            }
         }
     }
 
