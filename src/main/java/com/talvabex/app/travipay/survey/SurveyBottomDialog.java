@@ -28,6 +28,8 @@ public class SurveyBottomDialog extends BottomSheetDialogFragment {
 
     private FragmentSurveyBottomSheetBinding binding;
 
+    private boolean surveyCompleted;
+
     /**
      * Only results returned with this code are handled in onActivityResult.
      */
@@ -67,7 +69,7 @@ public class SurveyBottomDialog extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         final FragmentActivity activity = getActivity();
-        if (activity != null) {
+        if (activity != null && !surveyCompleted) {
             new SimpleErrorDialog.Builder(getString(R.string.survey_error_dialog_message))
                     .positiveButtonText(getString(R.string.dialog_yes))
                     .negativeButtonText(getString(R.string.survey_error_dialog_button_never))
@@ -84,6 +86,7 @@ public class SurveyBottomDialog extends BottomSheetDialogFragment {
     public void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
         // Results that arrive after the view was destroyed are ignored.
         if (binding != null && requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            surveyCompleted = true;
             // INVISIBLE keeps the views' space, so the sheet keeps its height while only the
             // thank-you text shows.
             binding.textViewTitle.setVisibility(View.INVISIBLE);
