@@ -130,11 +130,9 @@ class TransactionViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindPricingSection(@NonNull Transaction transaction) {
-        // Only start-stop transactions change this container: it is hidden while active and shown
-        // once ended. Other types leave its visibility as it was.
-        if (transaction.isStartStop()) {
-            binding.pricingSectionContainer.setVisibility(transaction.isActive() ? View.GONE : View.VISIBLE);
-        }
+        // Only an active start-stop transaction hides this container; every other row shows it.
+        binding.pricingSectionContainer.setVisibility(
+                transaction.isStartStop() && transaction.isActive() ? View.GONE : View.VISIBLE);
     }
 
     private void bindPrices(@NonNull Transaction transaction) {
@@ -275,9 +273,11 @@ class TransactionViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void bindButtons(@NonNull Transaction transaction) {
-        // Buttons change only for on-street transactions. Other rows keep their current button
-        // visibility.
+        // Buttons are shown only for on-street transactions. Other rows hide all of them.
         if (!transaction.isOnStreet()) {
+            binding.buttonStop.setVisibility(View.GONE);
+            binding.buttonProlong.setVisibility(View.GONE);
+            binding.buttonParkAgain.setVisibility(View.GONE);
             return;
         }
         binding.buttonStop.setVisibility(
