@@ -219,12 +219,14 @@ public class TransactionsAdapter
             return;
         }
         // The divider is shown unless the next item is a header. With 5 items, the holder at 3
-        // checks item 4, while the holder at 4 has no next item and keeps its current visibility.
+        // checks item 4, while the holder at 4 has no next item and shows the divider.
         final int nextPosition = holder.getAdapterPosition() + 1;
         if (nextPosition <= getItemCount() - 1) {
             lastDividerView.setVisibility(getItemViewType(nextPosition) != TYPE_HEADER
                     ? View.VISIBLE
                     : View.GONE);
+        } else {
+            lastDividerView.setVisibility(View.VISIBLE);
         }
     }
 }
