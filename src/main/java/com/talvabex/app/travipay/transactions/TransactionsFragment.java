@@ -179,7 +179,7 @@ public class TransactionsFragment extends Fragment implements GarageStatusInfoPr
      * Observers
      */
     private void observeTransactionListUpdate() {
-        LiveDataExtensions.observeNonNull(this, viewModel.observeTransactionList(), model ->
+        LiveDataExtensions.observeNonNull(getViewLifecycleOwner(), viewModel.observeTransactionList(), model ->
         {
             if (model.isLoading()) {
                 // The full-screen spinner only shows while the adapter is empty. Otherwise the
