@@ -32,7 +32,7 @@ public class TransactionsViewModel extends ViewModel {
     static final int TRAN_LOAD_COUNT = 20;
 
     /**
-     * The month of the last header emitted, -1 for none. It carries across pages so an appended
+     * The month and year key of the last header emitted, -1 for none. It carries across pages so an appended
      * page does not repeat the previous page's final header. It is reset on every page 0 result.
      */
     private int lastMonth = -1;
@@ -75,6 +75,7 @@ public class TransactionsViewModel extends ViewModel {
                             }
                             break;
                         case ERROR:
+                            lastPage = -1;
                             transactionsLiveData.setValue(new TransactionsUiModel.Error(call.error()));
                             break;
                         case LOADING:
@@ -186,8 +187,9 @@ public class TransactionsViewModel extends ViewModel {
             int month = calendar.get(Calendar.MONTH);
             int year = calendar.get(Calendar.YEAR);
 
-            // Headers are keyed on the month number alone. The year only changes the label.
-            if (month != lastMonth) {
+            // Headers are keyed on month and year together.
+            int monthKey = year * 12 + month;
+            if (monthKey != lastMonth) {
                 String monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
                 // Years other than the current one are appended, e.g. "March" becomes "March, "
                 // followed by the year.
@@ -195,7 +197,7 @@ public class TransactionsViewModel extends ViewModel {
                     monthName = monthName + String.format(", %s", year);
 
                 items.add(new AdapterItem.Header(monthName));
-                lastMonth = month;
+                lastMonth = monthKey;
             }
 
             items.add(new AdapterItem.TransactionItem(transaction));
