@@ -172,6 +172,7 @@ public class MultipurposeSwitchPreferenceView extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.layout_multipurpose_switch_preference, this, true);
+        binding = LayoutMultipurposeSwitchPreferenceBinding.bind(this);
         // Indices follow the attribute order of the MultipurposeSwitchPreferenceView styleable. A
         // missing string gives null, and a missing checked value gives false.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MultipurposeSwitchPreferenceView, 0, 0);
