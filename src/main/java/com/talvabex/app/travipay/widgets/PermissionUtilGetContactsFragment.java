@@ -58,19 +58,29 @@ public class PermissionUtilGetContactsFragment extends Fragment {
         super.onStart();
 
         // The null check shows the dialog once per fragment instance, however often onStart runs.
-        // A recreated fragment shows it again.
-        if (rationaleDialog == null) {
+        // A recreated fragment shows it again until OK has been tapped.
+        if (rationaleDialog == null && !rationaleShown) {
             rationaleDialog = new AlertDialog.Builder(getContext())
                     .setMessage(R.string.perm_get_contacts)
                     .setCancelable(false)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int i) {
+                            rationaleShown = true;
                             askForPermission();
                         }
                     }).create();
             rationaleDialog.show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (rationaleDialog != null) {
+            rationaleDialog.dismiss();
+            rationaleDialog = null;
+        }
+        super.onDestroy();
     }
 
     private void askForPermission() {
