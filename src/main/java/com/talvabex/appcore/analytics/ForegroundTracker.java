@@ -23,7 +23,7 @@ public final class ForegroundTracker extends ActivityLifecycleCallbacksAdapter {
      */
     private static final long BACKGROUND_THRESHOLD_MILLIS = 3500;
     /**
-     * Keyed by local class name, so two live instances of one activity class share a single entry.
+     * Keyed by local class name plus identity hash, so each live activity instance has its own entry.
      */
     private final Map<String,Lifecycle.Event> activityStates = new ArrayMap<>();
     /**
@@ -63,26 +63,34 @@ public final class ForegroundTracker extends ActivityLifecycleCallbacksAdapter {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        setActivityState(activity.getLocalClassName(), Lifecycle.Event.ON_START);
+        setActivityState(key(activity), Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        setActivityState(activity.getLocalClassName(), Lifecycle.Event.ON_RESUME);
+        setActivityState(key(activity), Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        setActivityState(activity.getLocalClassName(), Lifecycle.Event.ON_PAUSE);
+        setActivityState(key(activity), Lifecycle.Event.ON_PAUSE);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        setActivityState(activity.getLocalClassName(), Lifecycle.Event.ON_STOP);
+        setActivityState(key(activity), Lifecycle.Event.ON_STOP);
+    }
+
+    private static String key(Activity activity) {
+        return activity.getLocalClassName() + "@" + Integer.toHexString(System.identityHashCode(activity));
     }
 
     private synchronized void setActivityState(String name, Lifecycle.Event state) {
-        activityStates.put(name, state);
+        if (state == Lifecycle.Event.ON_STOP) {
+            activityStates.remove(name);
+        } else {
+            activityStates.put(name, state);
+        }
 
         // the app counts as in background only while every tracked activity is stopped
         boolean isInBackground = true;
