@@ -41,7 +41,7 @@ public final class RxStickyBus<T> implements RxBus<T> {
     /**
      * Does nothing when no item is cached, so each cached item is pushed once.
      */
-    private void pushFromCache() {
+    private synchronized void pushFromCache() {
         T itemFromCache = cachedItem;
         if (itemFromCache != null) {
             relay.accept(itemFromCache);
