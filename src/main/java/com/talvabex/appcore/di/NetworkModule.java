@@ -82,6 +82,8 @@ public class NetworkModule {
     private final String predictiveParkingBaseUrl;
     private final String predictiveParkingApiKey;
 
+    private Cache cache;
+
     /**
      * The predictive parking host and key come from whoever constructs the module, not from the
      * graph.
@@ -100,7 +102,7 @@ public class NetworkModule {
         // outside the logging and per-client interceptors, so failures raised by those are
         // reported too.
         final OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cache(new Cache(application.getCacheDir(), CACHE_SIZE))
+                .cache(sharedCache(application))
                 .writeTimeout(NETWORK_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(NETWORK_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
                 .connectTimeout(NETWORK_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
@@ -305,6 +307,13 @@ public class NetworkModule {
         }
 
         return chain.proceed(chain.request());
+    }
+
+    private synchronized Cache sharedCache(final Application application) {
+        if (cache == null) {
+            cache = new Cache(application.getCacheDir(), CACHE_SIZE);
+        }
+        return cache;
     }
 
     private Response connectionExceptionInterceptor(final Chain chain) throws IOException {
