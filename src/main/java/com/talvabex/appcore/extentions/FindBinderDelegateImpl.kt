@@ -7,6 +7,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import kotlin.reflect.KProperty
 
@@ -29,6 +30,8 @@ internal class FindBinderDelegateImpl<T : View> constructor(
    */
   var view: T? = null
 
+  private var observingView = false
+
   override fun getValue(thisRef: Any, property: KProperty<*>): T {
     if (view == null) {
       view = when (thisRef) {
@@ -41,7 +44,10 @@ internal class FindBinderDelegateImpl<T : View> constructor(
           //
           // This will prevent any null references derived from the `View`s changing.
 
-          observeFragmentView(thisRef)
+          if (!observingView) {
+            observingView = true
+            observeFragmentView(thisRef)
+          }
           findInFragment<T>(thisRef, id)
         }
         is View -> findInView<T>(thisRef, id)
@@ -68,10 +74,12 @@ internal class FindBinderDelegateImpl<T : View> constructor(
     // viewLifecycleOwnerLiveData emits a new owner each time the fragment view is created.
     fragment.observeNonNull(fragment.viewLifecycleOwnerLiveData.toNonNull()) {
       val lifeCycle = it.lifecycle
-      when {
-        // Clearing the cache makes the next read look up the view in the recreated layout.
-        lifeCycle.currentState == Lifecycle.State.DESTROYED -> view = null
-      }
+      lifeCycle.addObserver(LifecycleEventObserver { _, event ->
+        when {
+          // Clearing the cache makes the next read look up the view in the recreated layout.
+          event == Lifecycle.Event.ON_DESTROY -> view = null
+        }
+      })
     }
   }
 }
