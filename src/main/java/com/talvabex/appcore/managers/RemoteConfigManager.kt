@@ -48,9 +48,9 @@ class RemoteConfigManager(private val preferences: AppPreferences, private val g
     }
 
     private fun getCurrentTime(): Long {
-        // Uptime restarts at boot, so after a reboot the stored fetch time can be larger than now;
-        // abs in isFetchAllowed keeps the gap positive.
-        return SystemClock.uptimeMillis()
+        // Wall-clock time keeps counting through sleep and reboots; if the clock is set back, the
+        // stored fetch time can be larger than now, and abs in isFetchAllowed keeps the gap positive.
+        return System.currentTimeMillis()
     }
 
     fun fetchAsync(): LiveData<Boolean> {
