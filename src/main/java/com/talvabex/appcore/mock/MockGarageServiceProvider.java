@@ -67,7 +67,7 @@ public class MockGarageServiceProvider extends GarageServiceProvider {
      * Four PENDING polls, then FAILED, which stays as the final status.
      */
     private final List<String> statusListError = Arrays.asList(PENDING, PENDING, PENDING, PENDING, FAILED);
-    private final List<String> statusListImmediateError = Arrays.asList(PENDING, PENDING, PENDING, PENDING, FAILED);
+    private final List<String> statusListImmediateError = Collections.singletonList(FAILED);
     /**
      * A single entry, so every poll returns PENDING and the transaction never reaches a terminal
      * status.
