@@ -55,6 +55,7 @@ public class MockProfileProvider extends ProfileProvider {
         // Field initializers run before this constructor body even though they are declared below,
         // so paymentOptions is already a list here.
         paymentOptions.add(PaymentOption.mockOperator().toBuilder().setIsPreferred(true).build());
+        preferred = paymentOptions.get(0);
         application = app;
     }
 
@@ -70,8 +71,7 @@ public class MockProfileProvider extends ProfileProvider {
         for (PaymentOption o : paymentOptions) {
             PaymentOption.Builder edited = o.toBuilder();
             // The preferred flag is recomputed on every read from the preferred field. Until
-            // changePreferredPaymentMethod is called, every option reports false, including the
-            // one added as preferred.
+            // changePreferredPaymentMethod is called, the option added as preferred reports true.
             edited.setIsPreferred(preferred != null && o.equals(preferred));
 
             options.add(edited.build());
@@ -217,7 +217,13 @@ public class MockProfileProvider extends ProfileProvider {
 
     @Override
     public Single<Object> removePaymentOption(PaymentOption option) {
-        paymentOptions.remove(option);
+        final PaymentOption target = option.toBuilder().setIsPreferred(false).build();
+        for (int i = 0; i < paymentOptions.size(); i++) {
+            if (paymentOptions.get(i).toBuilder().setIsPreferred(false).build().equals(target)) {
+                paymentOptions.remove(i);
+                break;
+            }
+        }
         return Single.just(new Object()).delay(200, TimeUnit.MILLISECONDS);
     }
 
