@@ -51,7 +51,7 @@ class FirebaseStorageStreamProvider<T : Any>(
         // Parsing runs on the io scheduler, away from the listener's thread, so results go back
         // through postValue.
         val disposable = Observable.just(InputStreamReader(stream))
-                .map<T> { gson.fromJson(it, dataTokenType) }
+                .map<T> { reader -> reader.use { gson.fromJson<T>(it, dataTokenType) } }
                 .doAfterNext { Timber.d("remote object: $it") }
                 .subscribeOn(Schedulers.io())
                 .subscribe(
