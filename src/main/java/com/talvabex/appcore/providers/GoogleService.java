@@ -81,6 +81,7 @@ public final class GoogleService {
                 } else {
                     // A non-2xx response is thrown only so the catch below logs the response; it
                     // still ends as an empty list.
+                    response.close();
                     throw new IOException(response.toString());
                 }
             } catch (Throwable t) {
@@ -165,6 +166,7 @@ public final class GoogleService {
                 // fromCallable into a NullPointerException error, not an empty stream.
                 return null;
             } else {
+                response.close();
                 throw new IOException();
             }
         });
