@@ -138,7 +138,7 @@ class AuthorizedInterceptor(
                     val error: ErrorResponse? = fromJson(errorResponse, ErrorResponse::class.java)
                     if (error?.errorCode() == "invalid_grant") {
                         Timber.d("Keycloak data expired (detected by network) -> auth error")
-                        signalAuthError(chain, token)
+                        return signalAuthError(chain, token)
                     } else {
                         Timber.d("Unrecognized network error when trying to update refresh token")
                     }
