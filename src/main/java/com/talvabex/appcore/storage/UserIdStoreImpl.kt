@@ -44,29 +44,33 @@ internal object UserIdStoreImpl : UserIdStore {
     }
 
     override fun deleteActiveId() {
-        val currentActiveId = activeId
-        if (currentActiveId != null) {
-            prefs.editor {
-                remove(PREF_KEY_ACTIVE_ID)
+        synchronized(preferenceAccessLock) {
+            val currentActiveId = activeId
+            if (currentActiveId != null) {
+                prefs.editor {
+                    remove(PREF_KEY_ACTIVE_ID)
 
-                // activeId is removed and dropped from the set in one edit. With no active id,
-                // nothing is written.
-                val newSet = userIds.toMutableSet().apply { remove(currentActiveId) }
-                putStringSet(PREF_KEY_ID_SET, newSet)
+                    // activeId is removed and dropped from the set in one edit. With no active id,
+                    // nothing is written.
+                    val newSet = userIds.toMutableSet().apply { remove(currentActiveId) }
+                    putStringSet(PREF_KEY_ID_SET, newSet)
+                }
             }
         }
     }
 
     override fun deleteId(userId: String) {
-        // Deleting the active id goes through deleteActiveId so the active key is cleared too.
-        if (activeId == userId) {
-            deleteActiveId()
-            return
-        }
+        synchronized(preferenceAccessLock) {
+            // Deleting the active id goes through deleteActiveId so the active key is cleared too.
+            if (activeId == userId) {
+                deleteActiveId()
+                return
+            }
 
-        prefs.editor {
-            val newSet = userIds.toMutableSet().apply { remove(userId) }
-            putStringSet(PREF_KEY_ID_SET, newSet)
+            prefs.editor {
+                val newSet = userIds.toMutableSet().apply { remove(userId) }
+                putStringSet(PREF_KEY_ID_SET, newSet)
+            }
         }
     }
 }
