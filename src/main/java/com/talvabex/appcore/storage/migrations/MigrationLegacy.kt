@@ -98,10 +98,15 @@ private fun migrateTokenStoreAndUserId(context: Context) {
             )
 
         val msisdnToken =
-            JwtToken.create(
-                    msisdnTokenSharedPreferences.getString("ACCESS_TOKEN", null),
-                    msisdnTokenSharedPreferences.getString("REFRESH_TOKEN", null)
-            )
+            try {
+                JwtToken.create(
+                        msisdnTokenSharedPreferences.getString("ACCESS_TOKEN", null),
+                        msisdnTokenSharedPreferences.getString("REFRESH_TOKEN", null)
+                )
+            } catch (e: Throwable) {
+                Timber.w("Failed to deserialize legacy token!")
+                JwtToken.createInvalidToken()
+            }
         // The same userId may already have been added from the email token above, so addNewId can
         // be called twice with one id.
         if (msisdnToken.isDataPresent() && msisdnToken.userId != null && keyCloakData.isValid) {
