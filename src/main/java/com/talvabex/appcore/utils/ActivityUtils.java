@@ -48,8 +48,11 @@ public final class ActivityUtils {
         // Resolving first means nothing is started and false is returned when no activity handles
         // the intent.
         if (i.resolveActivity(context.getPackageManager()) != null) {
-            // extras goes to startActivity as the options bundle and is not added to the intent.
-            context.startActivity(i, extras);
+            // extras is added to the intent before it is started.
+            if (extras != null) {
+                i.putExtras(extras);
+            }
+            context.startActivity(i);
             return true;
         } else {
             Timber.w("Unable to start context with action '%s'", i.getAction());
