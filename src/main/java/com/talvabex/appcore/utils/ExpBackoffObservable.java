@@ -24,11 +24,12 @@ public class ExpBackoffObservable implements Function<Observable<? extends Throw
 
     @Override
     public Observable<?> apply(Observable<? extends Throwable> observable) throws Exception {
-        // Each error is paired with the next attempt number. After retryCount errors the range
-        // completes, the zip completes, and retryWhen ends the stream with completion instead of
-        // the last error.
+        // Each error is paired with the next attempt number. Once retryCount retries are used up,
+        // the next error is passed on so that retryWhen ends the stream with that error.
         return observable
-                .zipWith(Observable.range(1, retryCount), (error, retryAttempt) -> retryAttempt)
-                .flatMap(retryAttempt -> Observable.timer((long) Math.pow(2, retryAttempt), timeUnit));
+                .zipWith(Observable.range(1, retryCount + 1), (error, retryAttempt) -> retryAttempt > retryCount
+                        ? Observable.<Long>error(error)
+                        : Observable.timer((long) Math.pow(2, retryAttempt), timeUnit))
+                .flatMap(retryWait -> retryWait);
     }
 }
