@@ -229,10 +229,10 @@ public final class GuiUtils {
 
         // VibrationEffect exists from API 26 (O) on. Older versions fall back to vibrate(long).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            v.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
+            v.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             //deprecated in API 26
-            v.vibrate(200);
+            v.vibrate(duration);
         }
     }
 }
