@@ -237,6 +237,8 @@ public abstract class RxProgressFragment<T> extends DialogFragment implements
     private void subscribe(Observable<T> observable) {
         Timber.d("Subscribing to observable; key -> '%s'", getKey());
 
+        dispose();
+
         // Results arrive on the main thread, so the Observer callbacks may touch views.
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this);
     }
