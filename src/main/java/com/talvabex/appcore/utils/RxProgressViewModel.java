@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.talvabex.core.utils.Preconditions;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
@@ -19,6 +20,8 @@ public class RxProgressViewModel<T> extends ViewModel {
     @Nullable
     private Subject<T> subject;
     private boolean hasObservable = false;
+    @Nullable
+    private Disposable disposable;
 
     @Nullable
     Observable<T> getObservable() {
@@ -39,7 +42,8 @@ public class RxProgressViewModel<T> extends ViewModel {
 
         // The source is subscribed here, once, so the work runs even while no fragment is
         // subscribed.
-        observable.subscribeOn(Schedulers.io()).subscribe(subject);
+        disposable = observable.subscribeOn(Schedulers.io())
+                .subscribe(subject::onNext, subject::onError, subject::onComplete);
 
         return subject;
     }
@@ -48,6 +52,11 @@ public class RxProgressViewModel<T> extends ViewModel {
         Timber.d("stopObservable");
 
         hasObservable = false;
+
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
 
         if (subject != null) {
             if (!subject.hasComplete()) {
