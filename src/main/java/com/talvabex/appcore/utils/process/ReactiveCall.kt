@@ -1,5 +1,6 @@
 package com.talvabex.appcore.utils.process
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +14,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Executor
 
 /**
  * A class designated for subscribing and receiving updates for [Call]s.
@@ -68,8 +70,9 @@ class ReactiveCall<T : Any> private constructor() {
         cancel()
         // Emits LOADING when subscribed, then exactly one SUCCESS or ERROR.
         disposable = single
-            .doOnSubscribe { emit(Call.loading()) }
             .subscribeOn(Schedulers.io())
+            .observeOn(mainScheduler)
+            .doOnSubscribe { emit(Call.loading()) }
             .subscribe(
                 { emit(Call.success(it)) },
                 { emit(Call.error(it)) }
@@ -110,6 +113,9 @@ class ReactiveCall<T : Any> private constructor() {
     }
 
     companion object {
+
+        private val mainHandler = Handler(Looper.getMainLooper())
+        private val mainScheduler = Schedulers.from(Executor { mainHandler.post(it) })
 
         /**
          * Creates a new instance of [ReactiveCall].
