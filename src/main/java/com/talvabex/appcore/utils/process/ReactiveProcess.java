@@ -41,6 +41,11 @@ public class ReactiveProcess<T> {
     private Disposable disposable;
 
     /**
+     * Incremented on every cancel; results of an older process are dropped.
+     */
+    private long generation;
+
+    /**
      * Static factory method.
      *
      * @return the factory instance
@@ -88,7 +93,7 @@ public class ReactiveProcess<T> {
      * @param single the target single that represents the running process
      */
     @Deprecated
-    public void start(Single<T> single) {
+    public synchronized void start(Single<T> single) {
         // cancel() runs before the null check, so even a null single disposes the running process
         // and emits NONE before the exception is thrown.
         cancel();
@@ -98,10 +103,11 @@ public class ReactiveProcess<T> {
         // subscribeOn sits below doOnSubscribe, so LOADING, SUCCESS and ERROR are all emitted from
         // an io thread. Right after start returns, lastStatus() may still hold the previous
         // status.
-        disposable = single.doOnSubscribe(disposable -> emit(ProcessStatus.loading()))
+        final long gen = generation;
+        disposable = single.doOnSubscribe(disposable -> emitIfCurrent(gen, ProcessStatus.loading()))
                            .subscribeOn(Schedulers.io())
-                           .subscribe(value -> emit(ProcessStatus.success(value)),
-                                      e -> emit(ProcessStatus.error(e)));
+                           .subscribe(value -> emitIfCurrent(gen, ProcessStatus.success(value)),
+                                      e -> emitIfCurrent(gen, ProcessStatus.error(e)));
     }
 
     /**
@@ -112,7 +118,7 @@ public class ReactiveProcess<T> {
      * @see #start(Single)
      */
     @Deprecated
-    public void startIfDirty(Single<T> single) {
+    public synchronized void startIfDirty(Single<T> single) {
         if (lastStatus().isDirty()) {
             start(single);
         }
@@ -126,7 +132,7 @@ public class ReactiveProcess<T> {
      * @see #start(Single)
      */
     @Deprecated
-    public void startIfNotLoading(Single<T> single) {
+    public synchronized void startIfNotLoading(Single<T> single) {
         // A process is restarted from any state except LOADING, including after SUCCESS.
         if (ProcessStatus.Status.LOADING != lastStatus().status()) {
             start(single);
@@ -136,7 +142,8 @@ public class ReactiveProcess<T> {
     /**
      * Cancels the current process - Does nothing if there isn't one.
      */
-    public void cancel() {
+    public synchronized void cancel() {
+        generation++;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -153,7 +160,7 @@ public class ReactiveProcess<T> {
      *
      * @return the last {@link ProcessStatus} received
      */
-    public ProcessStatus<T> lastStatus() {
+    public synchronized ProcessStatus<T> lastStatus() {
         return currentStatus;
     }
 
@@ -169,6 +176,12 @@ public class ReactiveProcess<T> {
         // statuses are posted before delivery, LiveData observers see only the last one, while
         // relay subscribers see each one.
         liveData.postValue(currentStatus);
+    }
+
+    private synchronized void emitIfCurrent(long gen, ProcessStatus<T> processStatus) {
+        if (gen == generation) {
+            emit(processStatus);
+        }
     }
 
 }
