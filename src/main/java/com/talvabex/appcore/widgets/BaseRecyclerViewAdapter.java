@@ -25,8 +25,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Adapter backed by AsyncListDiffer. Every mutation copies the current list and submits the copy,
- * because the differ's current list is read-only. Diffs are computed in the background, so
+ * Adapter backed by AsyncListDiffer. Every mutation copies the most recently submitted list and
+ * submits the copy, because the differ's current list is read-only. Diffs are computed in the background, so
  * getItems() may not yet reflect a list just submitted.
  */
 public abstract class BaseRecyclerViewAdapter<E, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
@@ -39,6 +39,7 @@ public abstract class BaseRecyclerViewAdapter<E, VH extends RecyclerView.ViewHol
     private final AsyncListDiffer<E> asyncDiffer;
     private final Subject<BaseRecyclerViewAdapter<E, VH>> dataSetSubject;
     private final MutableLiveData<Page> endDataSetLiveData;
+    private List<E> latestList = Collections.emptyList();
 
     private int pageSize;
 
@@ -109,7 +110,7 @@ public abstract class BaseRecyclerViewAdapter<E, VH extends RecyclerView.ViewHol
             }
         };
         asyncDiffer = new AsyncListDiffer<>(listUpdateCallback, new AsyncDifferConfig.Builder<>(diffCallback).build());
-        asyncDiffer.submitList(items);
+        submit(items);
     }
 
     @Override
@@ -172,48 +173,48 @@ public abstract class BaseRecyclerViewAdapter<E, VH extends RecyclerView.ViewHol
 
     @SafeVarargs
     public final void add(E... elements) {
-        List<E> copy = new ArrayList<>(asyncDiffer.getCurrentList());
+        List<E> copy = new ArrayList<>(latestList);
         copy.addAll(Arrays.asList(elements));
-        asyncDiffer.submitList(copy);
+        submit(copy);
     }
 
     public final void addAll(Collection<E> collection) {
-        List<E> copy = new ArrayList<>(asyncDiffer.getCurrentList());
+        List<E> copy = new ArrayList<>(latestList);
         copy.addAll(collection);
-        asyncDiffer.submitList(copy);
+        submit(copy);
     }
 
     public final void setAll(List<E> items) {
-        asyncDiffer.submitList(items);
+        submit(items);
     }
 
     public final void addToPosition(E item, int position) {
-        List<E> copy = new ArrayList<>(asyncDiffer.getCurrentList());
+        List<E> copy = new ArrayList<>(latestList);
         copy.add(position, item);
-        asyncDiffer.submitList(copy);
+        submit(copy);
     }
 
     /**
      * Replaces the item at position; an out-of-range position throws IndexOutOfBoundsException.
      */
     public final void update(E item, int position) {
-        List<E> copy = new ArrayList<>(asyncDiffer.getCurrentList());
+        List<E> copy = new ArrayList<>(latestList);
         copy.remove(position);
         copy.add(position, item);
-        asyncDiffer.submitList(copy);
+        submit(copy);
     }
 
     @SafeVarargs
     public final void remove(E... elements) {
-        List<E> copy = new ArrayList<>(asyncDiffer.getCurrentList());
+        List<E> copy = new ArrayList<>(latestList);
         // Every equal occurrence is removed, and a list is submitted only if something changed.
         if (copy.removeAll(Arrays.asList(elements))) {
-            asyncDiffer.submitList(copy);
+            submit(copy);
         }
     }
 
     public void remove(int... positions) {
-        List<E> copy = new ArrayList<>(asyncDiffer.getCurrentList());
+        List<E> copy = new ArrayList<>(latestList);
 
         // Positions are removed one at a time, and each removal shifts the later indices. Removing
         // {1, 2} from [a, b, c, d] removes b and then d; pass positions in descending order to
@@ -221,11 +222,16 @@ public abstract class BaseRecyclerViewAdapter<E, VH extends RecyclerView.ViewHol
         for (int pos : positions) {
             copy.remove(pos);
         }
-        asyncDiffer.submitList(copy);
+        submit(copy);
     }
 
     public void removeAll() {
-        asyncDiffer.submitList(Collections.emptyList());
+        submit(Collections.emptyList());
+    }
+
+    private void submit(List<E> list) {
+        latestList = list == null ? Collections.<E>emptyList() : list;
+        asyncDiffer.submitList(list);
     }
 
     private void emitChange() {
