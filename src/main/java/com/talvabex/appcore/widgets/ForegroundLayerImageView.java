@@ -38,7 +38,7 @@ public class ForegroundLayerImageView extends AppCompatImageView {
         // Bounds are only updated when the layout actually changed, so an unchanged relayout keeps
         // the previous bounds.
         if (foregroundDrawable != null && changed) {
-            foregroundDrawable.setBounds(left, top, right, bottom);
+            foregroundDrawable.setBounds(0, 0, right - left, bottom - top);
         }
     }
 
