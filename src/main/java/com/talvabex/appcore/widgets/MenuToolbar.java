@@ -76,6 +76,7 @@ public class MenuToolbar extends Toolbar {
 
     public void setEdgeLineColor(@ColorInt int color) {
         edgeColor = color;
+        edgeLinePaint.setColor(color);
         invalidate();
     }
 
@@ -116,6 +117,8 @@ public class MenuToolbar extends Toolbar {
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         if (attrs != null) {
             applyAttrs(context, attrs, defStyleAttr);
+        } else {
+            menuIconsColor = ThemeUtils.getAttributeColor(context, R.attr.colorControlNormal);
         }
 
         // The paint colour is taken from edgeColor once attributes have been applied.
