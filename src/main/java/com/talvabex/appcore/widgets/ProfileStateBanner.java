@@ -102,12 +102,30 @@ public class ProfileStateBanner extends LinearLayout implements LifecycleObserve
         if (!isInEditMode()) {
             ActivityUtils.getBaseActivity(getContext()).getLifecycle().addObserver(this);
 
+            close();
             setProfileBannerStatus(lastBannerStatus);
         }
     }
 
     void close() {
         setVisibility(GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode()) {
+            ActivityUtils.getBaseActivity(getContext()).getLifecycle().addObserver(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (!isInEditMode()) {
+            ActivityUtils.getBaseActivity(getContext()).getLifecycle().removeObserver(this);
+            bannerStateDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     @SuppressWarnings("unused")
