@@ -279,6 +279,8 @@ public class ActiveParking implements Parcelable {
         final long timestamp = in.readLong();
         this.timestamp = timestamp == -1 ? null : new Date(timestamp);
         userId = in.readString();
+        isParkingDisc = in.readByte() != 0;
+        parkingDiscDuration = in.readInt();
     }
 
     @Override
@@ -325,6 +327,8 @@ public class ActiveParking implements Parcelable {
         dest.writeLong(timeEnd != null ? timeEnd.getTime() : -1);
         dest.writeLong(timestamp != null ? timestamp.getTime() : -1);
         dest.writeString(userId);
+        dest.writeByte((byte) (isParkingDisc ? 1 : 0));
+        dest.writeInt(parkingDiscDuration);
     }
 //endregion
 }
