@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Working-hours value type. All three fields are required; an empty daysOfWeek list is accepted.
+ * Working-hours value type. Each of the three fields may be null, which leaves that part
+ * unrestricted.
  */
 abstract class $$AutoValue_PredictiveParkingWorkingHours extends PredictiveParkingWorkingHours {
 
@@ -16,24 +17,15 @@ abstract class $$AutoValue_PredictiveParkingWorkingHours extends PredictiveParki
   private final List<String> daysOfWeek;
 
   /**
-   * Only nullness is checked here. Nothing enforces that startTime precedes endTime or that the
-   * day strings have any particular form.
+   * Nothing is checked here: any field may be null, and nothing enforces that startTime precedes
+   * endTime or that the day strings have any particular form.
    */
   $$AutoValue_PredictiveParkingWorkingHours(
       PredictionTime startTime,
       PredictionTime endTime,
       List<String> daysOfWeek) {
-    if (startTime == null) {
-      throw new NullPointerException("Null startTime");
-    }
     this.startTime = startTime;
-    if (endTime == null) {
-      throw new NullPointerException("Null endTime");
-    }
     this.endTime = endTime;
-    if (daysOfWeek == null) {
-      throw new NullPointerException("Null daysOfWeek");
-    }
     this.daysOfWeek = daysOfWeek;
   }
 
@@ -76,9 +68,9 @@ abstract class $$AutoValue_PredictiveParkingWorkingHours extends PredictiveParki
       PredictiveParkingWorkingHours that = (PredictiveParkingWorkingHours) o;
       // List equality is order-sensitive, so the same days listed in a different order compare
       // unequal.
-      return (this.startTime.equals(that.startTime()))
-          && (this.endTime.equals(that.endTime()))
-          && (this.daysOfWeek.equals(that.daysOfWeek()));
+      return (this.startTime == null ? that.startTime() == null : this.startTime.equals(that.startTime()))
+          && (this.endTime == null ? that.endTime() == null : this.endTime.equals(that.endTime()))
+          && (this.daysOfWeek == null ? that.daysOfWeek() == null : this.daysOfWeek.equals(that.daysOfWeek()));
     }
     return false;
   }
@@ -87,11 +79,11 @@ abstract class $$AutoValue_PredictiveParkingWorkingHours extends PredictiveParki
   public int hashCode() {
     int h$ = 1;
     h$ *= 1000003;
-    h$ ^= this.startTime.hashCode();
+    h$ ^= (startTime == null) ? 0 : this.startTime.hashCode();
     h$ *= 1000003;
-    h$ ^= this.endTime.hashCode();
+    h$ ^= (endTime == null) ? 0 : this.endTime.hashCode();
     h$ *= 1000003;
-    h$ ^= this.daysOfWeek.hashCode();
+    h$ ^= (daysOfWeek == null) ? 0 : this.daysOfWeek.hashCode();
     return h$;
   }
 

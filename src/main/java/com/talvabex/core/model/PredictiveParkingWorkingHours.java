@@ -2,6 +2,8 @@ package com.talvabex.core.model;
 
 import android.os.Parcelable;
 
+import androidx.annotation.Nullable;
+
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -26,12 +28,15 @@ public abstract class PredictiveParkingWorkingHours implements Parcelable {
         return new AutoValue_PredictiveParkingWorkingHours(startTime, endTime, daysOfWeek);
     }
 
+    @Nullable
     @SerializedName("startTime")
     public abstract PredictionTime startTime();
 
+    @Nullable
     @SerializedName("endTime")
     public abstract PredictionTime endTime();
 
+    @Nullable
     @SerializedName("daysOfWeek")
     public abstract List<String> daysOfWeek();
 
