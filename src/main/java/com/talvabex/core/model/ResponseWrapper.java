@@ -73,7 +73,8 @@ public class ResponseWrapper<T> {
         try {
             // The OkHttp body can be read only once, so the string is kept and parsed from here.
             String errorBodyString = errorBody.string();
-            return ResponseWrapper.createError(GsonHelper.get().fromJson(errorBodyString, ErrorResponse.class));
+            ErrorResponse parsed = GsonHelper.get().fromJson(errorBodyString, ErrorResponse.class);
+            return ResponseWrapper.createError(parsed != null ? parsed : ErrorResponse.createGeneric());
         } catch (Throwable ex) {
             return ResponseWrapper.createError(generateCrashReportFromParsing(response, ex));
         }
