@@ -340,11 +340,13 @@ public abstract class TravipayProfile implements Parcelable {
             }
         }
         if (!TextUtils.isEmpty(city())) {
-            sb.append(", ");
+            if (sb.length() > 0) {
+                sb.append(", ");
+            }
             if (!TextUtils.isEmpty(postalCode())) {
                 sb.append(postalCode());
+                sb.append(" ");
             }
-            sb.append(" ");
             sb.append(city());
         }
         return sb.toString().trim();
