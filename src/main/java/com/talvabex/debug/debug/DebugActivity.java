@@ -32,11 +32,14 @@ public class DebugActivity extends BaseActivity {
 
         setContentView(R.layout._mock_activity);
 
-        debugPrefFragment = new DebugPrefFragment();
-        // commitNow attaches the fragment synchronously, so menu clicks can reach
-        // debugPrefFragment at once. AllowingStateLoss avoids the exception that would be thrown
-        // if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, debugPrefFragment, "pref").commitNowAllowingStateLoss();
+        debugPrefFragment = (DebugPrefFragment) getSupportFragmentManager().findFragmentByTag("pref");
+        if (debugPrefFragment == null) {
+            debugPrefFragment = new DebugPrefFragment();
+            // commitNow attaches the fragment synchronously, so menu clicks can reach
+            // debugPrefFragment at once. AllowingStateLoss avoids the exception that would be thrown
+            // if state was already saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, debugPrefFragment, "pref").commitNowAllowingStateLoss();
+        }
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(String.format("%s: %s", getString(R.string._debug_activity_title), AppConfig.targetName()));
