@@ -244,7 +244,7 @@ class AuthenticationControllerActivity : BaseActivity(), PreRegCallbacks,
             when (profileCall.status) {
                 CallStatus.LOADING -> switchToLoader(LOADER_TAG_PROFILE)
                 CallStatus.ERROR -> LoaderFragmentExtensions.handleError(this, profileCall.error(),
-                        LOADER_TAG_PROFILE)
+                        TAG_LOADER)
                 CallStatus.SUCCESS -> {
                     val profile = profileCall.get()
                     // The add-payment screen is launched without waiting for its result, and this
