@@ -188,6 +188,7 @@ class LoginFragment : Fragment() {
         // Avoid leaks
         view?.byId<EditText>(R.id.inputEmail)?.removeTextChangedListener(emailWatcher)
         view?.byId<EditText>(R.id.inputPassword)?.removeTextChangedListener(passwordWatcher)
+        hideProgress()
         super.onDestroyView()
     }
 
@@ -250,7 +251,11 @@ class LoginFragment : Fragment() {
         loginViewModel.doLogin(AuthData(email, pwd))
 
         // Each login attempt registers one-shot observers, so success or error is handled once per
-        // attempt.
+        // attempt. Observers left from earlier attempts are removed first.
+        loginViewModel.successLiveData().removeObservers(this)
+        loginViewModel.successLiveData().removeObservers(viewLifecycleOwner)
+        loginViewModel.errorLiveData().removeObservers(this)
+        loginViewModel.errorLiveData().removeObservers(viewLifecycleOwner)
         observeOnce(loginViewModel.successLiveData()) { _: Unit? ->
             callbacks.onLoginSuccessful()
         }
