@@ -68,6 +68,7 @@ internal constructor(private val loginProvider: LoginProvider,
     private val emailValidationState = MutableLiveData<EmailValidationResult>()
     private val passwordValidationState = MutableLiveData<Boolean>()
     private val loadingLiveData = MutableLiveData<Boolean>()
+    private var loadingRequested = false
     private val successLiveData = MutableLiveData<Unit>()
     private val errorLiveData = MutableLiveData<String>()
 
@@ -152,9 +153,10 @@ internal constructor(private val loginProvider: LoginProvider,
     }
 
     private fun loading(isLoading: Boolean) {
-        // Null counts as false, so the first loading(false) posts nothing. Only a change is
-        // posted, but the read value can lag a postValue still queued.
-        if (isLoading != (loadingLiveData.value != null && loadingLiveData.value!!)) {
+        // The initial state counts as false, so the first loading(false) posts nothing. Only a
+        // change from the last requested state is posted.
+        if (isLoading != loadingRequested) {
+            loadingRequested = isLoading
             loadingLiveData.postValue(isLoading)
         }
     }
@@ -231,7 +233,7 @@ internal constructor(private val loginProvider: LoginProvider,
     }
 
     // The provider is reset after it is logged, so the next attempt starts from NO_PROVIDER.
-    // Success is posted only if the token parses; a parse failure posts neither success nor error.
+    // Success is posted only if the token parses; a parse failure posts an error instead.
     private fun onSsoLoginSuccess(tokenResponse: net.openid.appauth.TokenResponse) {
         val bundle = Bundle().apply {
             putString("sso_method", ssoLoginAttemptProvider.toString().lowercase())
@@ -243,6 +245,7 @@ internal constructor(private val loginProvider: LoginProvider,
             successLiveData.postValue(Unit)
         } catch (e: IOException) {
             Timber.w("Failed to parse scoped SSO token.")
+            onError(e.message)
         }
     }
 
