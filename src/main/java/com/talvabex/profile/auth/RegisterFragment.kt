@@ -189,6 +189,7 @@ internal class RegisterFragment : Fragment() {
         view?.let {
             it.byId<EditText>(R.id.inputPassword)?.removeTextChangedListener(passwordWatcher)
         }
+        hideProgress()
         super.onDestroyView()
     }
 
