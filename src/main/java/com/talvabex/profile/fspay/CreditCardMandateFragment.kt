@@ -101,6 +101,12 @@ class CreditCardMandateFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        loaderDialog?.dismiss()
+        loaderDialog = null
+        super.onDestroyView()
+    }
+
     internal fun acceptMandate(creditCardMandateId: String) {
         // Each call starts a new request and observation. Retry from the error dialog re-enters
         // here with the same id.
