@@ -162,6 +162,8 @@ class FsPayPaymentAccountFragment : Fragment() {
     override fun onDestroyView() {
         // Released so the fragment does not keep views past their lifetime.
         binder = null
+        loaderDialog?.dismiss()
+        loaderDialog = null
         super.onDestroyView()
     }
 
