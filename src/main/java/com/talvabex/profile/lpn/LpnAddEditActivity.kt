@@ -46,6 +46,11 @@ class LpnAddEditActivity : BaseActivity(), LpnEditCallbacks, LpnSuccessCallbacks
         }
     }
 
+    override fun onDestroy() {
+        dismissLoading()
+        super.onDestroy()
+    }
+
     override fun onCreateActivityComponent(): Any {
         return DaggerLicensePlateComponent.builder()
             .appCoreComponent(CoreInjectHelper.provideCoreComponent(this))
