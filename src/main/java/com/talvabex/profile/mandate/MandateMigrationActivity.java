@@ -137,4 +137,10 @@ public class MandateMigrationActivity extends BaseActivity {
             this.mandateProgressDialog.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        dismissMandateProgressDialog();
+        super.onDestroy();
+    }
 }
