@@ -119,6 +119,9 @@ public class ChangePasswordActivity extends BaseActivity implements
 
     private void onEmailTokenValid(Boolean valid) {
         if (valid) {
+            if (getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) != null) {
+                return;
+            }
             // commitNow makes the form exist at once. AllowingStateLoss lets it run even when the
             // token status arrives after state is saved.
             getSupportFragmentManager().beginTransaction()
