@@ -102,11 +102,12 @@ public class PaymentMethodListActivity extends BaseActivity implements PaymentMe
   //////////////////////////////////////////////////////////////////////////////////////////////////
 
   public void onFabAddClick() {
-    // Reads the current list once rather than staying subscribed. Only elements that are
-    // PaymentOption instances are passed on to the add screen; any other item type is dropped.
+    // Reads the current list once rather than staying subscribed. The options held by PaymentMethod
+    // rows are passed on to the add screen; any other item type is dropped.
     LiveDataExtensions.observeOnce(this, viewModel.paymentMethodItems(), it -> {
       final List<PaymentOption> currentList = Observable.fromIterable(it)
-              .ofType(PaymentOption.class)
+              .ofType(PaymentMethod.class)
+              .map(PaymentMethod::option)
               .toList()
               .blockingGet();
       startActivityForResult(NewPaymentMethodActivity.buildIntent(
