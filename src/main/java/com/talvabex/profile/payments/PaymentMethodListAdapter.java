@@ -13,6 +13,7 @@ import com.talvabex.appcore.widgets.BaseRecyclerViewAdapter;
 import com.talvabex.core.model.PaymentOption;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Renders a header row followed by payment rows. Header and item use separate view types so each
@@ -35,7 +36,7 @@ class PaymentMethodListAdapter extends BaseRecyclerViewAdapter<PaymentMethodItem
 
       @Override public boolean areContentsTheSame(@NonNull PaymentMethodItem oldItem, @NonNull PaymentMethodItem newItem) {
         if (oldItem instanceof HeaderItem && newItem instanceof HeaderItem)
-          return true; // never changes
+          return Objects.equals(((HeaderItem) oldItem).error(), ((HeaderItem) newItem).error()); // rebind when the message differs
         if (oldItem instanceof HeaderItem && newItem instanceof PaymentMethod
             || oldItem instanceof PaymentMethod && newItem instanceof HeaderItem)
           return false;
