@@ -35,6 +35,7 @@ public class PaymentMethodListViewModel extends ViewModel {
 
   private final MutableLiveData<List<PaymentMethodItem>> listLiveData = new MutableLiveData<>();
   private final MutableLiveData<Boolean> isListLoadingLiveData = new MutableLiveData<>();
+  private Boolean lastPostedLoading = null;
   private String errorMessage = null;
 
   boolean isExtraMNO = false;
@@ -124,12 +125,14 @@ public class PaymentMethodListViewModel extends ViewModel {
     listCall.start(profileProvider.paymentOptions(), false);
   }
 
-  private void listLoading(boolean isLoading) {
-    Boolean currentValue = isListLoadingLiveData.getValue();
+  private synchronized void listLoading(boolean isLoading) {
+    Boolean currentValue = lastPostedLoading;
     // Posts only on a real change; a null value counts as false. postValue allows calls from any
     // thread.
-    if (isLoading != (currentValue != null && currentValue))
+    if (isLoading != (currentValue != null && currentValue)) {
+      lastPostedLoading = isLoading;
       isListLoadingLiveData.postValue(isLoading);
+    }
   }
 
   private void buildList(List<PaymentOption> source, String error) {
