@@ -85,12 +85,14 @@ abstract class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
       // Check blocked reason
       if (option.isBlocked()) {
         // A blocked option shows its reason instead of a date. Without a reason, a warning is
-        // logged and the label text is left unchanged.
+        // logged and the label text is cleared.
         BlockedReason reason = option.getPriorityBlockedReason();
         if (reason != null)
           labelDate.setText(reason.description());
-        else
+        else {
+          labelDate.setText(null);
           Timber.w(new RuntimeException("PaymentOption is blocked, but no BlockedReason provided."));
+        }
         return;
       }
 
@@ -108,7 +110,7 @@ abstract class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void setPaymentMethodIcon(PaymentOption option) {
-      // Zero means no known brand matched. The image is then left as it was.
+      // Zero means no known brand matched. The image is then cleared.
       int drawable = 0;
       if (option.isMobileOperator())
         drawable = R.drawable.ic_pm_mno;
@@ -127,6 +129,8 @@ abstract class PaymentMethodViewHolder extends RecyclerView.ViewHolder {
 
       if (drawable != 0)
         iconBrand.setImageResource(drawable);
+      else
+        iconBrand.setImageDrawable(null);
     }
 
     private void setDescription(PaymentOption option) {
