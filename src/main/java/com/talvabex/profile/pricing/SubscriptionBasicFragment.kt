@@ -171,7 +171,7 @@ internal class SubscriptionBasicFragment : Fragment(R.layout.fragment_pricing_se
             pricingBasicList.adapter = SubscriptionListAdapter(
                 items = elements,
                 onLearnMoreClick = {
-                    startActivity(viewModel.basicFaqIntent)
+                    viewModel.basicFaqIntent?.let { startActivity(it) }
                 },
             )
         }
