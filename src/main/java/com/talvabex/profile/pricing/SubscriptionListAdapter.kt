@@ -38,7 +38,9 @@ internal class SubscriptionListAdapter(
                 onLearnMoreClick()
             }
         } else {
-            // Do nothing
+            // Hide the button on every other row
+            holder.button.visibility = View.GONE
+            holder.button.setOnClickListener(null)
         }
     }
 }
