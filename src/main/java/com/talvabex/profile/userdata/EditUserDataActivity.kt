@@ -72,6 +72,8 @@ class EditUserDataActivity : BaseActivity() {
                         // Marked only after a successful init, so an error or a mid-load
                         // recreation lets init run again.
                         viewModel.isModeInitCompleted = true
+                    } else {
+                        restoreModeViews(call.get())
                     }
                 }
                 CallStatus.ERROR -> {
@@ -117,6 +119,11 @@ class EditUserDataActivity : BaseActivity() {
         ScreenName.setCurrentScreen(this, "edit_user_data")
     }
 
+    override fun onDestroy() {
+        dismissLoading()
+        super.onDestroy()
+    }
+
     override fun onCreateActivityComponent(): Any =
         DaggerEditUserDataComponent.builder()
             .appCoreComponent(CoreInjectHelper.provideCoreComponent(this)).build()
@@ -156,6 +163,32 @@ class EditUserDataActivity : BaseActivity() {
                 initRegistrationAddressInput()
             }
             text = getString(R.string.activation_button_next)
+        }
+    }
+
+    // Sets up the views for the restored fragments without committing them again.
+    private fun restoreModeViews(mode: String?) = with(binding) {
+        val fragments = supportFragmentManager.fragments
+        val onAddressStep = fragments.size == 1 && fragments[0] is EditUserDataAddressFragment
+        if (mode == "edit_user_mode_add" && !onAddressStep) {
+            toolbar.setTitle(R.string.profile_user_data_title_name)
+            labelSubtitle.setText(R.string.profile_user_data_name_subtitle)
+            labelSubtitle.visibility = View.VISIBLE
+            buttonMainAction.setOnClickListener {
+                viewModel.onNameSubmit()
+                initRegistrationAddressInput()
+            }
+            buttonMainAction.text = getString(R.string.activation_button_next)
+        } else {
+            if (mode == "edit_user_mode_add") {
+                toolbar.setTitle(R.string.profile_user_data_title_address)
+                labelSubtitle.setText(R.string.profile_user_data_address_subtitle)
+                labelSubtitle.visibility = View.VISIBLE
+            } else {
+                labelSubtitle.visibility = View.GONE
+            }
+            buttonMainAction.setOnClickListener { viewModel.onAddressSubmit() }
+            buttonMainAction.text = getString(R.string.profile_edit_user_data_save_button)
         }
     }
 
