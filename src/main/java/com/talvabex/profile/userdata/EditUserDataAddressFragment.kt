@@ -133,16 +133,16 @@ class EditUserDataAddressFragment : Fragment(R.layout.fragment_edit_user_data_ad
   private fun observeProfile() {
     observeNonNull(viewModel.observeProfile()) { profile ->
       if (TextUtils.isNotEmpty(profile.streetName())) {
-        binding?.editStreetName?.append(profile.streetName())
+        binding?.editStreetName?.setText(profile.streetName())
       }
       if (TextUtils.isNotEmpty(profile.streetNumber())) {
-        binding?.editHouseNumber?.append(profile.streetNumber())
+        binding?.editHouseNumber?.setText(profile.streetNumber())
       }
       if (TextUtils.isNotEmpty(profile.city())) {
-        binding?.editCity?.append(profile.city())
+        binding?.editCity?.setText(profile.city())
       }
       if (TextUtils.isNotEmpty(profile.postalCode())) {
-        binding?.editZip?.append(profile.postalCode())
+        binding?.editZip?.setText(profile.postalCode())
       }
       // The fiscal field is shown only when the tenant supports tax numbers and Italy is the
       // selected country.
@@ -150,7 +150,7 @@ class EditUserDataAddressFragment : Fragment(R.layout.fragment_edit_user_data_ad
         binding?.fiscalLayout?.isVisible = ISO_ITALY == viewModel.selectedCountry?.countryIso()
       }
       if (TextUtils.isNotEmpty(profile.personalTaxNumber())) {
-        binding?.editFiscalNumber?.append(profile.personalTaxNumber())
+        binding?.editFiscalNumber?.setText(profile.personalTaxNumber())
       }
     }
   }
