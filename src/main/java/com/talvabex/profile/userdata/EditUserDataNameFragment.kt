@@ -71,11 +71,11 @@ class EditUserDataNameFragment : Fragment(R.layout.fragment_edit_user_data_name)
 	private fun observeProfile() {
 		observeNonNull(viewModel.observeProfile()) { profile ->
 			if (TextUtils.isNotEmpty(profile.firstName())) {
-				binding?.editFirstName?.append(profile.firstName())
+				binding?.editFirstName?.setText(profile.firstName())
 			}
 
 			if (TextUtils.isNotEmpty(profile.lastName())) {
-				binding?.editLastName?.append(profile.lastName())
+				binding?.editLastName?.setText(profile.lastName())
 			}
 		}
 	}
