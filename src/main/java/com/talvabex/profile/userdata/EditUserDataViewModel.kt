@@ -173,7 +173,7 @@ class EditUserDataViewModel @Inject constructor(private val sessionManager: Sess
                     .editUserData(formModel)
                     .flatMap<Any> {
                         sessionManager.shortCache()
-                        Single.just(Any())
+                                .map<Any> { Any() }
                     }
 
             saveUserDataCall.start(single)
