@@ -43,8 +43,10 @@ class AppLockActivity : BaseActivity() {
         // Coming back from system settings re-runs the full check, since a screen lock or
         // fingerprint may have been added there.
         addOnActivityResult(RC_SYSTEM_SETTINGS) { _: Int, _: Intent? -> viewModel.flow() }
-        // Initial decision; after recreation this posts a fresh state again.
-        viewModel.flow()
+        // Initial decision; after recreation the surviving lock state is kept.
+        if (viewModel.lockState.value == null) {
+            viewModel.flow()
+        }
     }
 
     override fun onResume() {
