@@ -21,7 +21,7 @@ import com.talvabex.settings.di.SettingsComponent
 import javax.inject.Inject
 
 /**
- * PIN fallback: launches the system keyguard as soon as the view is created.
+ * PIN fallback: launches the system keyguard the first time the view is created.
  */
 class PinFragment : Fragment() {
 
@@ -29,6 +29,7 @@ class PinFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: AppLockViewModel
+    private var keyguardStarted = false
     private val btnTryAgain : TextView? by bind(R.id.btnTryAgain)
 
     override fun onAttach(context: Context) {
@@ -45,7 +46,8 @@ class PinFragment : Fragment() {
         setupViewModel()
         setupButtons()
         // Must follow setupViewModel, because the intent comes from the lateinit viewModel.
-        startKeyguardIntent()
+        if (!keyguardStarted && savedInstanceState == null) startKeyguardIntent()
+        keyguardStarted = true
     }
 
     private fun startKeyguardIntent() {
