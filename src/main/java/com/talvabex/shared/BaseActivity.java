@@ -40,12 +40,14 @@ import timber.log.Timber;
 public class BaseActivity extends AppCompatActivity {
 
     private static final String DAGGER_SERVICE_MORTAR = "DAGGER_SERVICE_MORTAR";
+    private static final String KEY_ACTIVITY_SCOPE_NAME = "BaseActivity.activityScopeName";
 
     Object activityComponent;
     Object mortarComponent;
     MortarScope activityScope;
     MortarScope mortarScope;
     private String activityScopeName = getClass().getName();
+    private boolean mortarScopeCreatedHere;
     CompositeSubscription onCreateSubscriptions;
     CompositeSubscription onResumeSubscriptions;
     Map<String, Dialog> dialogs = new HashMap<>();
@@ -78,6 +80,22 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         Timber.d("onCreate()");
+        // A recreated instance keeps the scope name it had before, so it finds its own mortar scope.
+        String savedScopeName = savedInstanceState != null ? savedInstanceState.getString(KEY_ACTIVITY_SCOPE_NAME) : null;
+        if (savedScopeName != null && !savedScopeName.equals(activityScopeName)) {
+            if (activityScope != null) {
+                if (!activityScope.isDestroyed()) {
+                    activityScope.destroy();
+                }
+                if (mortarScopeCreatedHere && mortarScope != null && !mortarScope.isDestroyed()) {
+                    mortarScope.destroy();
+                }
+                activityScope = null;
+                mortarScope = null;
+                mortarScopeCreatedHere = false;
+            }
+            activityScopeName = savedScopeName;
+        }
         // This call builds both scopes lazily. It must come before super.onCreate so that restored
         // state and services exist for anything super.onCreate triggers.
         mortarComponent = getSystemService(DAGGER_SERVICE_MORTAR);
@@ -167,6 +185,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         // Both scope bundles are written after the framework's own state.
         super.onSaveInstanceState(outState);
+        outState.putString(KEY_ACTIVITY_SCOPE_NAME, activityScopeName);
 
 
         if (activityScope != null && !activityScope.isDestroyed()) {
@@ -249,6 +268,7 @@ public class BaseActivity extends AppCompatActivity {
                                 .withService(BundleService.SERVICE_NAME_MORTAR, new BundleService());
                         builder = builder.withService(DAGGER_SERVICE_MORTAR, mortarComponent);
                         mortarScope = builder.build(getMortarScopeName());
+                        mortarScopeCreatedHere = true;
                         Timber.d("Created %s", mortarScope.toString());
                     }
                 }
