@@ -16,7 +16,7 @@ public class GradleUtils {
         try {
             // ".debug" is removed so a suffixed debug package resolves the base package's
             // BuildConfig.
-            Class<?> clazz = Class.forName(context.getPackageName().replaceAll(".debug", "") + ".BuildConfig");
+            Class<?> clazz = Class.forName(context.getPackageName().replace(".debug", "") + ".BuildConfig");
             Field field = clazz.getField(fieldName);
             value = field.get(null);
         } catch (ClassNotFoundException e) {
