@@ -502,6 +502,7 @@ public class ActivationActivity extends BaseActivity implements SelectOperatorDi
                             }
                         });
                 AlertDialog alert = builder.create();
+                addAutoDestroyDialog("confirm_number_dialog", alert);
                 alert.show();
                 // Listening starts as soon as the confirm dialog shows, before the user answers;
                 // "No" only closes it.
