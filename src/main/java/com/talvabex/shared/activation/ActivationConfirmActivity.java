@@ -222,7 +222,8 @@ public class ActivationConfirmActivity extends BaseActivity {
         final Activation activation = activationProvider.getActivation();
         ActivationStatus status = activation.status(getApplicationContext());
 
-        if (status != ActivationStatus.REGISTERED && intent.hasExtra("referenceUrl")) {
+        if (status != ActivationStatus.REGISTERED && intent.hasExtra("referenceUrl")
+                && isActivationUrl(intent.getStringExtra("referenceUrl"))) {
             // Show dialog here
             showDebugDialog(intent.getStringExtra("referenceUrl"));
         }
