@@ -102,12 +102,18 @@ public class SmsHelper {
                 Uri SMS_INBOX = Uri.parse("content://sms/inbox");
                 String[] reqCols = new String[]{"_id", "address", "body"};
                 Cursor c = activity.getContentResolver().query(SMS_INBOX, reqCols, null, null, null);
-                if (c.moveToFirst()) {
-                    String body = (String) c.getString(c.getColumnIndex("body"));
-                    processMessage(body);
-                    Timber.d("ContentObserver (sms) message read");
-                } else {
-                    Timber.d("No sms");
+                try {
+                    if (c.moveToFirst()) {
+                        String body = (String) c.getString(c.getColumnIndex("body"));
+                        processMessage(body);
+                        Timber.d("ContentObserver (sms) message read");
+                    } else {
+                        Timber.d("No sms");
+                    }
+                } finally {
+                    if (c != null) {
+                        c.close();
+                    }
                 }
 
             } catch (Exception e) {
