@@ -1,7 +1,7 @@
 package com.talvabex.shared.bus;
 
 import rx.Observable;
-import rx.functions.Action0;
+import rx.functions.Func0;
 import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
@@ -30,15 +30,17 @@ public class RxStickyEventBus<T> {
     }
 
     public Observable<T> observable() {
-        return bus.doOnSubscribe(new Action0() {
+        return Observable.defer(new Func0<Observable<T>>() {
             @Override
-            public void call() {
-                // Pushed into the bus once and then cleared, so later subscribers do not receive
-                // it again.
+            public Observable<T> call() {
+                // Emitted to the first subscriber once and then cleared, so later subscribers do
+                // not receive it again.
                 if(toEmmit != null) {
-                    bus.onNext(toEmmit);
+                    T event = toEmmit;
                     toEmmit = null;
+                    return bus.startWith(event);
                 }
+                return bus;
             }
         });
     }
