@@ -10,9 +10,6 @@ abstract class $AutoValue_Error extends Error {
       String field,
       String errorMessage,
       String errorCode) {
-    if (field == null) {
-      throw new NullPointerException("Null field");
-    }
     this.field = field;
     if (errorMessage == null) {
       throw new NullPointerException("Null errorMessage");

@@ -1,5 +1,7 @@
 package com.talvabex.shared.entity;
 
+import android.support.annotation.Nullable;
+
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -18,6 +20,7 @@ public abstract class Error {
     }
 
     @SerializedName("field")
+    @Nullable
     public abstract String field();
 
     @SerializedName("error_message")
