@@ -210,7 +210,7 @@ public abstract class ExtendedProfile implements Parcelable {
         }
         // postal code and city
         if (this.postalCode() != null && this.postalCode() > 0 && !TextUtils.isEmpty(this.cityName())) {
-            stringBuilder.append(", ");
+            if (stringBuilder.length() > 0) { stringBuilder.append(", "); }
             stringBuilder.append(this.postalCode());
             stringBuilder.append(" ");
             stringBuilder.append(this.cityName());
