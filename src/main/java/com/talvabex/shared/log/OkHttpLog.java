@@ -76,14 +76,21 @@ public class OkHttpLog {
         public void log(String message) {
             // Each line still goes to the Android log as well as to the in-memory list.
             super.log(message);
-            container.addLast(message);
+            synchronized (container) {
+                container.addLast(message);
+            }
         }
     }
 
     @Nullable
     public static Iterator<String> messages() {
         // The iterator walks the messages oldest first.
-        return logger == null ? null : logger.container.iterator();
+        if (logger == null) {
+            return null;
+        }
+        synchronized (logger.container) {
+            return new ArrayDeque<>(logger.container).iterator();
+        }
     }
 
     public static class LogDialogFragment extends DialogFragment {
