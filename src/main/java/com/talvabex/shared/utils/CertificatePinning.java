@@ -2,6 +2,7 @@ package com.talvabex.shared.utils;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
@@ -32,8 +33,15 @@ public class CertificatePinning {
     public static X509Certificate fromStringToX509Certificate(String path) throws CertificateException, FileNotFoundException {
         CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
         InputStream in = new FileInputStream(path);
-        X509Certificate cert = (X509Certificate) certFactory.generateCertificate(in);
+        try {
+            X509Certificate cert = (X509Certificate) certFactory.generateCertificate(in);
 
-        return cert;
+            return cert;
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
