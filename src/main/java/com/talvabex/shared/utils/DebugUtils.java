@@ -287,9 +287,9 @@ public class DebugUtils {
                     Switch s = new Switch(context);
                     s.setText(option.name);
                     s.setTextColor(Color.BLACK);
-                    if (option.preferenceKey != null)
+                    if (option.preferenceKey != null && context.getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE).contains(option.preferenceKey))
                         s.setChecked(getDebugOption(context, option.preferenceKey));
-                    if(option.initialyChecked) s.setChecked(option.initialyChecked);
+                    else if(option.initialyChecked) s.setChecked(option.initialyChecked);
                     // The listener is attached after the initial state is set, so building does
                     // not write the preference or toggle groups.
                     s.setOnCheckedChangeListener(option);
