@@ -13,16 +13,21 @@ public class IOUtils {
         byte[] buffer = new byte[1024];
 
         InputStream in = new FileInputStream(src);
-        FileOutputStream os = new FileOutputStream(dest);
-        int length;
+        try {
+            FileOutputStream os = new FileOutputStream(dest);
+            try {
+                int length;
 
-        // Copies in 1 KB chunks until read() reports the end of the stream.
-        while ((length = in.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+                // Copies in 1 KB chunks until read() reports the end of the stream.
+                while ((length = in.read(buffer)) > 0) {
+                    os.write(buffer, 0, length);
+                }
+            } finally {
+                os.close();
+            }
+        } finally {
+            in.close();
         }
-
-        in.close();
-        os.close();
     }
 
     public static String readFromStream(InputStream in) throws IOException {
