@@ -321,7 +321,7 @@ public class LocationUtilFragment extends Fragment implements GoogleApiClient.Co
                             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                                 Timber.d(
                                         "LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE");
-                                startLocationUpdates();
+                                requestLocationUpdates();
                                 break;
                             default:
                                 Timber.d(
@@ -369,6 +369,7 @@ public class LocationUtilFragment extends Fragment implements GoogleApiClient.Co
                             REQUEST_RESOLVE_ERROR);
                 } catch (IntentSender.SendIntentException e) {
                     // There was an error with the resolution intent. Try again.
+                    resolvingError = false;
                     apiClient.connect();
                 }
             } else {
