@@ -35,7 +35,8 @@ public class GarageServiceBase implements GarageService {
         String userId = activation.userID();
         // Device local time with no zone, to the second. The same string must go both into the
         // hash and into the LocalTime parameter, or the signature will not match.
-        String localTime = df.format(Calendar.getInstance().getTime());
+        String localTime;
+        synchronized (df) { localTime = df.format(Calendar.getInstance().getTime()); }
         String signature = computeHash(userId, localTime, activation.secret());
         return traviPayService.garageInit(ticketCode, garageId, localTime, userId, signature);
     }
@@ -44,7 +45,8 @@ public class GarageServiceBase implements GarageService {
     public Observable<GarageStatusResponse> garageStatus(long transactionID) {
         Activation activation = activationProvider.getActivation();
         String userId = activation.userID();
-        String localTime = df.format(Calendar.getInstance().getTime());
+        String localTime;
+        synchronized (df) { localTime = df.format(Calendar.getInstance().getTime()); }
         String signature = computeHash(userId, localTime, activation.secret());
         return traviPayService.garageStatus(transactionID, localTime, userId, signature);
     }
