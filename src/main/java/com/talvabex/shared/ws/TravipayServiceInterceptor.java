@@ -89,7 +89,7 @@ public class TravipayServiceInterceptor implements Interceptor {
         String userId = activation.userID();
         // The LocalTime header must be the exact string that was hashed. Formatting twice could
         // produce a different second.
-        String localTime = df.format(Calendar.getInstance().getTime());
+        String localTime = ((DateFormat) df.clone()).format(Calendar.getInstance().getTime());
         String signature = computeHash(userId, localTime, activation.secret());
 
         requestBuilder = requestBuilder
