@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 import com.talvabex.shared.entity.Error;
 import com.talvabex.shared.utils.GsonParceler;
@@ -114,7 +115,7 @@ public class WsWrapper<T> {
             if (wrapper == null) {
                 wrapper = WsWrapper.createError();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
             wrapper = WsWrapper.createError();
         }
