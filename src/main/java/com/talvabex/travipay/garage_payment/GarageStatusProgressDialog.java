@@ -127,7 +127,7 @@ public class GarageStatusProgressDialog extends RxProgressFragment<GarageStatusR
 
   @Override
   public void onNext(GarageStatusResponse response) {
-    Timber.d("onNext > " + GsonParceler.gson().toString());
+    Timber.d("onNext > " + GsonParceler.gson().toJson(response));
     // Success hands the response to the presenter and closes the dialog. Pending schedules another
     // poll, and any other result shows result.errorMessage.
     ApiStatus.GarageStatusResult result = ApiStatus.processGarageStatusForInit(response.apiReturnStatus);
