@@ -157,6 +157,8 @@ public class InboxActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy()
 	{	
+		subscription.unsubscribe();
+
 		// A configuration change also destroys the activity, but keeps the static cache so the new
 		// instance can pick up the pending request.
 		if (isFinishing())
@@ -179,6 +181,7 @@ public class InboxActivity extends BaseActivity implements
         swipeRefreshLayout.setRefreshing(true);
         // The activity itself is the observer. Its callbacks run on the main thread because of
         // observeOn in createTransactionObservable.
+        subscription.unsubscribe();
         subscription = cachedObservable.subscribe(this);
         // The empty text is hidden here, not in onNext, so a non-empty result never has to hide
         // it.
