@@ -307,6 +307,9 @@ public class MapActivity extends BaseActivity
     public void reloadHeatMap() {
         // Dropping the reference makes setupMapOverlay() add a new overlay even when the filter
         // types are unchanged.
+        if (heatMapOverlay != null) {
+            heatMapOverlay.remove();
+        }
         heatMapOverlay = null;
         GoogleMap googleMap = mapController.map();
         if (googleMap != null) {
@@ -471,23 +474,22 @@ public class MapActivity extends BaseActivity
 
         GoogleMap googleMap = mapController.map();
         // Enable the my-location layer first once a location permission is granted;
-        // otherwise pass the location on to the map controller.
+        // then pass the location on to the map controller.
         if (googleMap != null && !googleMap.isMyLocationEnabled()
             && (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             googleMap.setMyLocationEnabled(true);
         }
-        else {
-            Timber.d("New location received %s", newLocation.toString());
-            mapController.setLocation(newLocation);
-            LatLng curLatLng = new LatLng(newLocation.getLatitude(), newLocation.getLongitude());
-            // Stored so that onMapReady() can position the camera if the map loads after the first
-            // fix.
-            currentLocationProvider.currentLocation(curLatLng);
 
-            // Does nothing after the first successful move.
-            preformInitialMoveToFirstAvailableLocation(curLatLng);
-        }
+        Timber.d("New location received %s", newLocation.toString());
+        mapController.setLocation(newLocation);
+        LatLng curLatLng = new LatLng(newLocation.getLatitude(), newLocation.getLongitude());
+        // Stored so that onMapReady() can position the camera if the map loads after the first
+        // fix.
+        currentLocationProvider.currentLocation(curLatLng);
+
+        // Does nothing after the first successful move.
+        preformInitialMoveToFirstAvailableLocation(curLatLng);
 
     }
 
