@@ -97,7 +97,7 @@ public class ParkClusterRenderer extends DefaultClusterRenderer<Poi> {
             case 4:
                 return isActive ? bmpDescGarageSelected : getBmpDescGarage3rd();
         }
-        return bmpDescParking3rd;
+        return getBmpDescParking3rd();
     }
 
     @Override
