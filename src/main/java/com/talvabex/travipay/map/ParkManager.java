@@ -198,7 +198,9 @@ public class ParkManager {
                 }
 
                 GarageTicketInfoDialog dialog = GarageTicketInfoDialog.newInstance(response);
-                dialog.show(getMapActivity().getSupportFragmentManager(), GarageTicketInfoDialog.class.getSimpleName());
+                FragmentTransaction ft = getMapActivity().getSupportFragmentManager().beginTransaction();
+                ft.add(dialog, GarageTicketInfoDialog.class.getSimpleName());
+                ft.commitAllowingStateLoss();
                 activeParking.makeGarageInactive();
             }
         }
