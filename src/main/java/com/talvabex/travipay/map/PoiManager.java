@@ -646,6 +646,9 @@ public class PoiManager implements GoogleMap.OnMarkerClickListener, GoogleMap.On
             boolean searchForCurrent = myLocation != null  && poiData != null && poiData.getBounds().contains(myLocation);
             if (!searchForCurrent) {
                 Timber.d("Stopping makeCurrentSearchPoi() - reason : !searchForCurrent " + myLocation);
+                if (getCurrentPOI() != null) {
+                    updatePoiState(getCurrentPOI(), false);
+                }
                 setCurrentPoi(null);
                 return;
             }
