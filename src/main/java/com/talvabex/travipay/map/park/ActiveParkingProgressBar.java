@@ -109,7 +109,7 @@ public class ActiveParkingProgressBar extends ProgressBar {
 
       //compute label to show:
 
-      final long remainingLength = progress * 60 * 1000;
+      final long remainingLength = progress * 60L * 1000L;
       textToShow = format(remainingLength);
       // Empty only when the whole parking is under a minute, because progress is then clamped to
       // 0.
