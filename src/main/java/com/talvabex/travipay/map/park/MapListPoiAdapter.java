@@ -123,7 +123,7 @@ public class MapListPoiAdapter extends RecyclerView.Adapter<MapListPoiAdapter.Vi
         });
         data.beginBatchedUpdates();
         data.addAll(inData);
-        data.beginBatchedUpdates();
+        data.endBatchedUpdates();
         notifyDataSetChanged();
     }
 
