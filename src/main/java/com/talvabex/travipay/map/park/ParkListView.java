@@ -131,13 +131,15 @@ public class ParkListView extends LinearLayout {
         // The first value is used when the stored sort type is not in the array.
         int defaultSortType = sortValues[0];
         int sortType = defaultSortType;
-        for (int sType : sortValues) {
-            if (sType == filterSettings.listSortingType) {
-                sortType = sType;
+        int sortPosition = 0;
+        for (int i = 0; i < sortValues.length; i++) {
+            if (sortValues[i] == filterSettings.listSortingType) {
+                sortType = sortValues[i];
+                sortPosition = i;
                 break;
             }
         }
-        spinnerSort.setSelection(sortType);
+        spinnerSort.setSelection(sortPosition);
     }
 
     @Override
