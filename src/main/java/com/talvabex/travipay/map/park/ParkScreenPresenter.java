@@ -231,6 +231,8 @@ public class ParkScreenPresenter extends Presenter<ParkScreenView> implements Go
 
     public void cleanResources() {
         Timber.d("cleanResources");
+        // Stops the 30-second widget timer. onLoad restarts it through checkForActiveParking.
+        cancelActiveParkingReload();
         // This also cancels a running POI info load, which is part of the same container.
         if (subscriptions != null) {
             subscriptions.unsubscribe();
@@ -659,15 +661,15 @@ public class ParkScreenPresenter extends Presenter<ParkScreenView> implements Go
             Snackbar.make(getView().poiInfoCoordinator,
                     R.string.closest_poi_dialog_title,
                     Snackbar.LENGTH_INDEFINITE
-            ).setAction(R.string.map_info_btn_navigate, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    closestPoiManager.navigateTo();
-                }
-            }).setAction("Remove", new View.OnClickListener() {
+            ).setAction("Remove", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     closestPoiManager.clearData();
+                }
+            }).setAction(R.string.map_info_btn_navigate, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    closestPoiManager.navigateTo();
                 }
             }).addCallback(new Snackbar.Callback() {
                 // Any dismissal, including one by an action, clears the closest-POI results.
