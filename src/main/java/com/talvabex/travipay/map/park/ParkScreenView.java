@@ -207,7 +207,9 @@ public class ParkScreenView extends RelativeLayout {
         if (snackbarPoiLoadingError != null && snackbarPoiLoadingError.isShown()) {
             snackbarPoiLoadingError.dismiss();
         }
-        presenter.dropView(this);
+        if (!isInEditMode()) {
+            presenter.dropView(this);
+        }
         super.onDetachedFromWindow();
     }
 
@@ -489,7 +491,7 @@ public class ParkScreenView extends RelativeLayout {
                 int sheetMeasuredHeight = poiBottomSheet.getHeight();
                 int viewHeight = getHeight();
                 if (sheetMeasuredHeight == 0) {
-                    poiBottomSheet.measure(View.MeasureSpec.makeMeasureSpec(getHeight(),
+                    poiBottomSheet.measure(View.MeasureSpec.makeMeasureSpec(getWidth(),
                         View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(viewHeight,
                         View.MeasureSpec.AT_MOST));
                     sheetMeasuredHeight = poiBottomSheet.getMeasuredHeight();
