@@ -90,9 +90,11 @@ public class PublicTransPresenter extends Presenter<PublicTransScreenView> {
     }
 
     @Override public void dropView(PublicTransScreenView view) {
-        // Runs before super.dropView, while getView() still returns the view being dropped.
-        getView().mPublicTransManager.cleanResources();
-        subscriptions.unsubscribe();
+        // Runs before super.dropView, and only while getView() still returns the view being dropped.
+        if (view == getView()) {
+            getView().mPublicTransManager.cleanResources();
+            subscriptions.unsubscribe();
+        }
         super.dropView(view);
     }
 
