@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
@@ -118,8 +119,10 @@ public class PublicTransScreenView extends LinearLayout {
             // Request code 21 marks the start field; the destination uses 22, so the two results
             // can be told apart.
             mActivity.startActivityForResult(intent, 21);
-        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-            // TODO: Handle the error.
+        } catch (GooglePlayServicesRepairableException e) {
+            showPlayServicesError(e, e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException e) {
+            showPlayServicesError(e, e.errorCode);
         }
     }
 
@@ -163,9 +166,16 @@ public class PublicTransScreenView extends LinearLayout {
                     .zzeZ(finalInputAddress)
                     .build(mActivity);
             mActivity.startActivityForResult(intent, 22);
-        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-            // TODO: Handle the error.
+        } catch (GooglePlayServicesRepairableException e) {
+            showPlayServicesError(e, e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException e) {
+            showPlayServicesError(e, e.errorCode);
         }
+    }
+
+    private void showPlayServicesError(Exception e, int errorCode) {
+        Timber.e(e, "Place search unavailable");
+        GoogleApiAvailability.getInstance().showErrorNotification(mActivity, errorCode);
     }
 
     @OnClick(R.id.map_mylocation)
