@@ -372,10 +372,10 @@ public class MapScreenPresenter extends Presenter<MapScreenView> {
                     AnalyticsHelper.logEvent("Map", "mapFilterChanged", event);
                 }
                 if (settings.isOnSreetOn != mapFilterView.onStreet()) {
-                    AnalyticsHelper.logEvent("Map", "mapFilterChanged", settings.isOnSreetOn ? "onStreetEnabled" : "onStreetDisabled");
+                    AnalyticsHelper.logEvent("Map", "mapFilterChanged", mapFilterView.onStreet() ? "onStreetEnabled" : "onStreetDisabled");
                 }
                 if (settings.isOffStreentOn != mapFilterView.offStreet()) {
-                    AnalyticsHelper.logEvent("Map", "mapFilterChanged", settings.isOffStreentOn ? "offStreetEnabled" : "offStreetDisabled");
+                    AnalyticsHelper.logEvent("Map", "mapFilterChanged", mapFilterView.offStreet() ? "offStreetEnabled" : "offStreetDisabled");
                 }
 
                 // is3rdParkingOn is saved but logs no analytics event.
