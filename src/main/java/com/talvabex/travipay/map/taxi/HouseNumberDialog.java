@@ -64,6 +64,7 @@ public class HouseNumberDialog extends CustomDialogFragment {
     @OnClick(R.id.btn_skip)
     void onSkip(){
         taxiScreenPresenter.openRideDialog(null);
+        dismiss();
     }
 
     @OnClick(R.id.btn_enter)
