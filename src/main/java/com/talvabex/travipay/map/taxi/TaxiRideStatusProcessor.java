@@ -102,7 +102,7 @@ public class TaxiRideStatusProcessor {
         return processTaxiStatus(getStatusText(context, taxiRide.status), NextAction.ADD_OK_STATUS, false, taxiRide, R.drawable.ic_taxi_status_pending);
 
       case RIDE_COMPLETED:
-        return processTaxiStatus(getStatusText(context, taxiRide.status), NextAction.ADD_OK_STATUS, true, taxiRide, R.drawable.ic_taxi_status_failed);
+        return processTaxiStatus(getStatusText(context, taxiRide.status), NextAction.ADD_OK_STATUS, true, taxiRide, R.drawable.ic_taxi_status_finish);
 
       case NO_VALID_POS:
         return processTaxiStatus(getStatusText(context, taxiRide.status), NextAction.ADD_NOT_OK_STATUS, true, taxiRide, R.drawable.ic_taxi_status_failed);
