@@ -127,6 +127,11 @@ public class TaxiScreenPresenter extends MortarPresenter<TaxiScreenView> {
             getView().setupStart(latLng, geoCodeAddress.formatted_address);
           }
         }
+      }, new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+          Timber.e(throwable, "Geocoding of start position failed");
+        }
       });
       subscriptions.add(startSubscription);
     }
@@ -150,6 +155,11 @@ public class TaxiScreenPresenter extends MortarPresenter<TaxiScreenView> {
           if (getView() != null && geoCodeAddress != null) {
             getView().setupDestination(latLng, geoCodeAddress.formatted_address);
           }
+        }
+      }, new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+          Timber.e(throwable, "Geocoding of destination position failed");
         }
       });
       subscriptions.add(endSubscription);
