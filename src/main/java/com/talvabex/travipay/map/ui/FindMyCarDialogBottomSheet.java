@@ -85,7 +85,7 @@ public class FindMyCarDialogBottomSheet extends BottomSheetDialogFragment {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(getActivity(), R.string.map_no_car_location_dialog, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No app found for walking navigation", Toast.LENGTH_SHORT).show();
         }
         dismissAllowingStateLoss();
     }
