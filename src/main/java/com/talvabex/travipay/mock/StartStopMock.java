@@ -25,7 +25,7 @@ public class StartStopMock {
         t.price=4f;
         t.parkingStart= Calendar.getInstance().getTime();
         // A null or non-positive timeInMinutes falls back to 6.
-        t.parkingEnd=new Date(t.parkingStart.getTime()+(timeInMinutes!=null&&timeInMinutes>0? timeInMinutes :6));
+        t.parkingEnd=new Date(t.parkingStart.getTime()+1000L*60*(timeInMinutes!=null&&timeInMinutes>0? timeInMinutes :6));
         t.pin="AK3434";
         t.lpn="HR343";
         t.serviceFee=0.2f;
