@@ -55,6 +55,9 @@ public class TaxiRide {
         if (startPoint != null) {
             taxiRide.start = new TaxiGeoPoint(startPoint);
         }
+        if (destPoint != null) {
+            taxiRide.end = new TaxiGeoPoint(destPoint);
+        }
         try {
             String[] adr = splitAddress(startAddress);
             // Each UTF-8 byte becomes one char. For example, "ü" (two UTF-8 bytes) becomes two
