@@ -503,7 +503,10 @@ public class ParkPayPresenter extends MortarPresenter<ParkPayView> implements Ci
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Timber.e(e, "Exact price request failed");
+                                if (getView() != null) {
+                                    Snackbar.make(getView(), application.getString(R.string.error_generic_try_again), Snackbar.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
