@@ -46,6 +46,8 @@ public class ParkPayInAdvanceFormView extends FrameLayout {
     @Inject BaseActivity activity;
     @Inject ParkPayPresenter presenter;
 
+    private View bottomView;
+
     public ParkPayInAdvanceFormView(Context context) {
         super(context);
     }
@@ -170,6 +172,8 @@ public class ParkPayInAdvanceFormView extends FrameLayout {
         // Inflated with attachToRoot false, so the bottom-gravity params are the ones applied on
         // addView.
         View child = LayoutInflater.from(getContext()).inflate(layoutId, bottomContainer, false);
+        if (bottomView != null) bottomContainer.removeView(bottomView);
+        bottomView = child;
         bottomContainer.addView(child, params);
     }
 }
