@@ -152,9 +152,9 @@ public class ParkPayStartView extends FrameLayout {
 
         seekBar.setMax(maxProgress);
 
-        // Example: default 30, step 5 gives 30 / 5 - 1 = 5, and getAutostopSelectedTime(5) is 5 *
-        // 5 + mMinTime. A default shorter than one step clamps to 0.
-        int defProgress = (poiInfo.parkingInfo.startStopInfo.defaultDuration / mTimeStep) - 1;
+        // Example: default 30, min 5, step 5 gives (30 - 5) / 5 = 5, and getAutostopSelectedTime(5)
+        // is 5 * 5 + mMinTime = 30. A default below the minimum clamps to 0.
+        int defProgress = (poiInfo.parkingInfo.startStopInfo.defaultDuration - mMinTime) / mTimeStep;
         if (defProgress < 0) {
             defProgress = 0;
         }
