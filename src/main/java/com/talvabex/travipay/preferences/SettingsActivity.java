@@ -67,8 +67,10 @@ public class SettingsActivity extends BaseActivity implements
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        getFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new MySettingsFragment()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new MySettingsFragment()).commit();
+        }
 
         // This listener is removed in onDestroy, so changes reach it only while the activity
         // exists, including changes the fragment writes.
