@@ -90,8 +90,9 @@ public class TravipayProvider {
                 Timber.d(url);
                 Request.Builder builder = new Request.Builder().url(url);
                 Request request = builder.build();
+                Response response = null;
                 try {
-                    Response response = okHttpClient.newCall(request).execute();
+                    response = okHttpClient.newCall(request).execute();
 
                     // A non-2xx status is turned into an IOException, so it reaches onError
                     // through the catch below.
@@ -140,6 +141,9 @@ public class TravipayProvider {
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onError(e);
                     }
+                } finally {
+                    if (response != null && response.body() != null)
+                        response.body().close();
                 }
 
             }
@@ -229,7 +233,7 @@ public class TravipayProvider {
                         rhsLocation.setLongitude(rhs.longitude);
                         // distanceTo gives metres, so the sort is ascending by distance and
                         // list[0] is the nearest.
-                        return tempLocation.distanceTo(lhsLocation) <= tempLocation.distanceTo(rhsLocation) ? -1 : 1;
+                        return Float.compare(tempLocation.distanceTo(lhsLocation), tempLocation.distanceTo(rhsLocation));
                     }
                 });
 
