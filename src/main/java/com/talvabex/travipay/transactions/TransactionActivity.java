@@ -198,6 +198,7 @@ public class TransactionActivity extends BaseActivity
       mTransactions = null;
       mObservable = null;
     }
+    mSubscription.unsubscribe();
     super.onDestroy();
   }
 
