@@ -32,6 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import me.relex.circleindicator.CircleIndicator;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -62,6 +63,8 @@ public class PricingSelectionActivity extends BaseActivity implements ViewPager.
     String pricingPlan;
 
     ExtendedProfile extendedProfile;
+
+    Subscription pricingSubscription;
 
 
     @Override
@@ -302,7 +305,7 @@ public class PricingSelectionActivity extends BaseActivity implements ViewPager.
      * message or the generic try-again text.
      */
     private void savePricingPlan(String pricingPlan) {
-        MyApplication.getInstance().component().profileProvider().changePricingPlan(pricingPlan)
+        pricingSubscription = MyApplication.getInstance().component().profileProvider().changePricingPlan(pricingPlan)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<WsWrapper<Void>>() {
@@ -327,6 +330,14 @@ public class PricingSelectionActivity extends BaseActivity implements ViewPager.
                 errorText != null ? errorText : getString(R.string.error_generic_try_again)));
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (pricingSubscription != null) {
+            pricingSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @OnClick(R.id.btn_back)
     void onBack() {
