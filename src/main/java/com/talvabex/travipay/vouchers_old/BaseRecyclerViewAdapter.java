@@ -111,6 +111,7 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
     items.clear();
     items.addAll(elementCollection);
     notifyDataSetChanged();
+    emitChange();
   }
 
   public void addToPosition(int position, E element) {
@@ -123,6 +124,7 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
     items.remove(position);
     items.add(position, element);
     notifyItemChanged(position);
+    emitChange();
   }
 
   public void remove(E element) {
