@@ -488,7 +488,7 @@ public class CircleView extends View implements Runnable, GestureDetector.OnGest
     log("Current > "+mAreaIndex);
 
     int currentLevel = levelOfAreaIndex(mAreaIndex);
-    int numberOfLevels = MAX_STEPS/MAX_AREAS_PER_CIRCLE+MAX_STEPS%MAX_AREAS_PER_CIRCLE == 0 ? 0 : 1;
+    int numberOfLevels = MAX_STEPS/MAX_AREAS_PER_CIRCLE+(MAX_STEPS%MAX_AREAS_PER_CIRCLE == 0 ? 0 : 1);
     log("Current level > "+currentLevel + ", NoOfLvls > "+numberOfLevels);
 
     // Maps the touched slot into the ring of the current selection. For example, with area 11
