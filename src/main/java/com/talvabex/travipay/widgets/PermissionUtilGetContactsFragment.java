@@ -53,19 +53,29 @@ public class PermissionUtilGetContactsFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // The dialog is built and shown only once per fragment instance. A recreated fragment
-        // starts with null and shows it again.
-        if (rationaleDialog == null) {
+        // starts with null and shows it again until OK has been tapped.
+        if (rationaleDialog == null && !rationaleShown) {
             rationaleDialog = new AlertDialog.Builder(getContext())
                     .setMessage(R.string.perm_get_contacts)
                     .setCancelable(false)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            rationaleShown = true;
                             askForPermission();
                         }
                     }).create();
             rationaleDialog.show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (rationaleDialog != null) {
+            rationaleDialog.dismiss();
+            rationaleDialog = null;
+        }
+        super.onDestroy();
     }
 
     private void askForPermission() {
