@@ -56,7 +56,7 @@ public class RateUsDialog extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Back press and outside taps do nothing; only the buttons close it.
-        dialog.setCancelable(false);
+        setCancelable(false);
         return dialog;
     }
 
