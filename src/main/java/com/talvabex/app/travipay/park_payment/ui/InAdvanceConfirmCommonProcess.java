@@ -68,7 +68,7 @@ final class InAdvanceConfirmCommonProcess implements LifecycleObserver {
     }
 
     private void observePaypalCancelHint() {
-        LiveDataExtensions.observeNonNull(fragment, viewModel.observePaypalCancelledHint(), ignore -> {
+        LiveDataExtensions.observeNonNull(fragment.getViewLifecycleOwner(), viewModel.observePaypalCancelledHint(), ignore -> {
             PaypalHintCancelledFragment dialog = PaypalHintCancelledFragment.newInstance();
             // The hint is dismissed first, then cancellation is reported. The owning screen reacts
             // to that through observePaymentCancelled.
@@ -86,7 +86,7 @@ final class InAdvanceConfirmCommonProcess implements LifecycleObserver {
     }
 
     private void observeConfirmationLoading() {
-        LiveDataExtensions.observeNonNull(fragment, viewModel.observeConfirmationLoading(), loading -> {
+        LiveDataExtensions.observeNonNull(fragment.getViewLifecycleOwner(), viewModel.observeConfirmationLoading(), loading -> {
             // Loading changes that arrive before ON_CREATE or after ON_DESTROY have no dialog and
             // are ignored.
             if (progressDialog != null) {
@@ -104,14 +104,14 @@ final class InAdvanceConfirmCommonProcess implements LifecycleObserver {
 
     private void observeConfirmationSuccess() {
         // Only the first success is delivered to successConsumer.
-        LiveDataExtensions.observeNonNullOnce(fragment, viewModel.observeInAdvanceSuccess(), model -> {
+        LiveDataExtensions.observeNonNullOnce(fragment.getViewLifecycleOwner(), viewModel.observeInAdvanceSuccess(), model -> {
             successConsumer.invoke(model);
             return Unit.INSTANCE;
         });
     }
 
     private void observeGeneralError() {
-        LiveDataExtensions.observeNonNull(fragment, viewModel.observeGeneralError(), error -> {
+        LiveDataExtensions.observeNonNull(fragment.getViewLifecycleOwner(), viewModel.observeGeneralError(), error -> {
             errorConsumer.invoke(error);
             return Unit.INSTANCE;
         });
