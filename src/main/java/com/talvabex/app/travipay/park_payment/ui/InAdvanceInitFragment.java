@@ -170,7 +170,7 @@ public class InAdvanceInitFragment extends Fragment implements CircleView.TimeCi
     }
 
     private void observeTimeSelection() {
-        LiveDataExtensions.observe(this, inAdvanceViewModel.observeSelectedPrice(), price -> {
+        LiveDataExtensions.observe(getViewLifecycleOwner(), inAdvanceViewModel.observeSelectedPrice(), price -> {
             if (binding != null) {
                 // A null price shows "---" and marks the circle as having no price.
                 if (price != null) {
@@ -187,7 +187,7 @@ public class InAdvanceInitFragment extends Fragment implements CircleView.TimeCi
     }
 
     private void observeExactPriceLoader() {
-        LiveDataExtensions.observeNonNull(this, inAdvanceViewModel.observeExactPriceLoader(), loading -> {
+        LiveDataExtensions.observeNonNull(getViewLifecycleOwner(), inAdvanceViewModel.observeExactPriceLoader(), loading -> {
             // The loader view can be null in the binding, so it is checked separately.
             if (binding != null && binding.exactPriceLoader != null) {
                 binding.exactPriceLoader.setVisibility(loading ? View.VISIBLE : View.GONE);
