@@ -33,6 +33,8 @@ public class ParkingWidgetActiveParkingView extends FrameLayout {
      */
     private ParkingWidgetCallbacks callbacks = ParkingWidgetCallbacks.STUB;
 
+    private ParkingWidgetCallbacks assignedCallbacks = ParkingWidgetCallbacks.STUB;
+
     public ParkingWidgetActiveParkingView(@NonNull Context context) {
         super(context);
         init(context);
@@ -49,6 +51,12 @@ public class ParkingWidgetActiveParkingView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        callbacks = assignedCallbacks;
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops the reference to the receiver once detached, so a late click goes nowhere and
@@ -58,6 +66,7 @@ public class ParkingWidgetActiveParkingView extends FrameLayout {
 
     void setCallbacks(ParkingWidgetCallbacks callbacks) {
         this.callbacks = callbacks;
+        this.assignedCallbacks = callbacks;
     }
 
     /**
