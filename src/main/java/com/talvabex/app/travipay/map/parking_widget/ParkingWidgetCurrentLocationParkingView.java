@@ -40,6 +40,8 @@ public class ParkingWidgetCurrentLocationParkingView extends FrameLayout impleme
 
     private ParkingWidgetCallbacks callbacks = ParkingWidgetCallbacks.STUB;
 
+    private ParkingWidgetCallbacks assignedCallbacks = ParkingWidgetCallbacks.STUB;
+
     private Poi currentPoi;
 
     public ParkingWidgetCurrentLocationParkingView(@NonNull Context context) {
@@ -77,6 +79,7 @@ public class ParkingWidgetCurrentLocationParkingView extends FrameLayout impleme
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+        callbacks = assignedCallbacks;
     }
 
     @Override
@@ -99,6 +102,7 @@ public class ParkingWidgetCurrentLocationParkingView extends FrameLayout impleme
 
     void setCallbacks(ParkingWidgetCallbacks callbacks) {
         this.callbacks = callbacks;
+        this.assignedCallbacks = callbacks;
     }
 
     void updatePoi(Poi poi) {
