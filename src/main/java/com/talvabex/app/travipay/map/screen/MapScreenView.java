@@ -229,7 +229,9 @@ public class MapScreenView extends DrawerLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        mapScreenPresenter.dropView(this);
+        if (!isInEditMode()) {
+            mapScreenPresenter.dropView(this);
+        }
         // Pending re-enables are dropped and the flag is reset, so a reattached view accepts its
         // first click.
         clickDebounceHandler.removeCallbacksAndMessages(null);
