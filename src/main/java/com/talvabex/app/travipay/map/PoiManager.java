@@ -476,6 +476,9 @@ public class PoiManager
         boolean searchForCurrent = poiData != null && poiData.contains(location);
         if (!searchForCurrent) {
             Timber.d("Stopping makeCurrentSearchPoi() - reason : !searchForCurrent %s", location);
+            if (getCurrentPoi() != null) {
+                updatePoiState(getCurrentPoi(), false);
+            }
             setCurrentPoi(null);
             return;
         }
