@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -25,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.talvabex.activation.R;
 import com.talvabex.appcore.Actions;
+import com.talvabex.core.AppConfig;
 
 import com.talvabex.app.travipay.gdpr.ConsentActivity;
 import com.talvabex.app.travipay.map.MapActivity;
@@ -138,6 +140,15 @@ public class ActivationActivityTest {
         assertTrue(device.screen(), device.tap("#finish_btn"));
         assertEquals(device.screen(), MapActivity.class, device.current().getClass());
         device.release();
+    }
+
+    @Test
+    public void anSmsShortLinkWithoutACodeOpensThePhoneForm() {
+        sim.setSimOperator("26201");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + AppConfig.hostSmsShortLink()));
+        ActivationActivity activity = Robolectric.buildActivity(ActivationActivity.class, link).setup().get();
+        until(() -> activity.findViewById(R.id.btn_activate) != null);
+        assertEquals("+49", text(activity, R.id.edit_number_prefix));
     }
 
     @Test
