@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.reflect.TypeToken;
 import com.talvabex.app.migration.AppMigrationActivity;
+import com.talvabex.app.migration.AppMigrationDialog;
 import com.talvabex.core.model.MigrationInfoResponse;
 import com.talvabex.core.utils.GsonHelper;
 
@@ -75,6 +76,24 @@ public class SplashActivityTest {
             assertEquals(screen, AppMigrationActivity.class, device.current().getClass());
             assertTrue(screen, screen.contains("\"This app is retiring\""));
             assertTrue(screen, screen.contains("\"Please move to our new app.\""));
+        } finally {
+            System.clearProperty("backend.app-migration");
+            device.release();
+        }
+    }
+
+    @Test
+    public void theMigrationScreenKeepsOneDialogAfterTheUserComesBackFromTheStore() {
+        System.setProperty("backend.app-migration", "app-migration-end-of-life.json");
+        Device device = new Device(RuntimeEnvironment.getApplication(), true);
+        try {
+            device.launchLauncher();
+            assertTrue(device.screen(), device.tap("#button1"));
+            device.back();
+            AppMigrationActivity screen = (AppMigrationActivity) device.current();
+            long dialogs = screen.getSupportFragmentManager().getFragments().stream()
+                    .filter(fragment -> fragment instanceof AppMigrationDialog).count();
+            assertEquals(device.screen(), 1, dialogs);
         } finally {
             System.clearProperty("backend.app-migration");
             device.release();
