@@ -65,11 +65,13 @@ public class FineCheckFragment extends Fragment {
 
     fineIdInput = view.findViewById(R.id.fineIdInput);
     fineIdInput.setOnEditorActionListener((v, actionId, event) -> {
-      // Fires on a hardware Enter key event or the keyboard's Go action. Other actions return
+      // Fires on a hardware Enter key-down or the keyboard's Go action. Other actions return
       // false and get default handling.
       if ((event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) ||
           (EditorInfo.IME_ACTION_GO == actionId)) {
-        checkFine();
+        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+          checkFine();
+        }
         return true;
       }
       return false;
