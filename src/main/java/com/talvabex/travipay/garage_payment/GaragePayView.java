@@ -36,6 +36,8 @@ import com.talvabex.travipay.widgets.CustomImageView;
 
 import dagger.utils.DaggerService;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 /**
@@ -227,7 +229,7 @@ public class GaragePayView extends ScrimInsetsFrameLayout {
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if (actionId == EditorInfo.IME_ACTION_DONE){
 					// Same normalisation as the Done button: the text is trimmed and upper-cased.
-					String result = edit.getText().toString().trim().toUpperCase();
+					String result = edit.getText().toString().trim().toUpperCase(Locale.ROOT);
 					setTicketCode(result, false);
 					dialog.dismiss();
 					return true;
@@ -276,7 +278,7 @@ public class GaragePayView extends ScrimInsetsFrameLayout {
 		btn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String result = edit.getText().toString().trim().toUpperCase();
+				String result = edit.getText().toString().trim().toUpperCase(Locale.ROOT);
 				setTicketCode(result, false);
 				dialog.dismiss();
 			}
