@@ -163,6 +163,7 @@ public class PrivacySettingsActivity extends BaseActivity {
   }
 
   @Override protected void onDestroy() {
+    hideProgress();
     super.onDestroy();
     presenter.dropView(this);
   }
