@@ -33,4 +33,14 @@ public class PredictiveParkingManagerTest {
         assertFalse(hours.isInWorkingHours(new GregorianCalendar(2026, Calendar.DECEMBER, 16, 22, 0)));
         assertFalse(hours.isInWorkingHours(new GregorianCalendar(2026, Calendar.DECEMBER, 20, 12, 0))); // a Sunday
     }
+
+    @Test
+    public void workingHoursWithoutDaysRestrictOnlyTheTime() {
+        PredictiveParkingWorkingHours hours = GsonHelper.get().fromJson(
+                "{\"startTime\":{\"hours\":6,\"minutes\":0},\"endTime\":{\"hours\":22,\"minutes\":0}}",
+                PredictiveParkingWorkingHours.class);
+
+        assertTrue(hours.isInWorkingHours(new GregorianCalendar(2026, Calendar.DECEMBER, 20, 12, 0))); // a Sunday
+        assertFalse(hours.isInWorkingHours(new GregorianCalendar(2026, Calendar.DECEMBER, 20, 23, 0)));
+    }
 }
