@@ -107,10 +107,12 @@ public class TravipayProfile implements Parcelable {
         if (!TextUtils.isEmpty(address)) {
             displayAddress.append(address);
         }
-        // Postal code and city are added only when both are present. With an empty address the
-        // result still begins with the comma, for example ", 12345 Sampletown".
+        // Postal code and city are added only when both are present, after a comma only when an
+        // address precedes them, for example "12345 Sampletown".
         if (!TextUtils.isEmpty(postalCode) && !TextUtils.isEmpty(city)) {
-            displayAddress.append(", ");
+            if (displayAddress.length() > 0) {
+                displayAddress.append(", ");
+            }
             displayAddress.append(postalCode);
             displayAddress.append(" ");
             displayAddress.append(city);
