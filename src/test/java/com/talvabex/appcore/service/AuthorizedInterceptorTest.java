@@ -13,6 +13,7 @@ import com.talvabex.appcore.di.CoreInjectHelper;
 import com.talvabex.appcore.storage.PreferenceProvider;
 import com.talvabex.appcore.storage.TokenStore;
 import com.talvabex.appcore.token.JwtToken;
+import com.talvabex.appcore.token.KeycloakData;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -113,6 +114,18 @@ public class AuthorizedInterceptorTest {
         }
         assertFalse(core.tokenManager().isAuthenticated());
         assertTrue(expired.stream().anyMatch(e -> e instanceof RequestSessionExpiredException));
+    }
+
+    @Test
+    public void refusedPhoneCredentialsFallBackToTheEmailToken() throws Exception {
+        TestAppCoreApplication.backendUrl = server.baseUrl();
+        AppCoreComponent core = signIn();
+        tokens(core).setKeycloakData(KeycloakData.create("4915100000009", "no-longer-valid"));
+
+        Response<?> profile = core.userService().profileWithResponse().blockingGet();
+
+        assertEquals(200, profile.code());
+        assertTrue(core.tokenManager().isAuthenticated());
     }
 
     private static AppCoreComponent signIn() {
