@@ -36,6 +36,7 @@ import javax.inject.Inject
 class ActivateFragment : Fragment() {
 
     private var operatorsDialog: OperatorsDialog? = null
+    private var confirmDialog: AlertDialog? = null
     private val toolbar: MenuToolbar? by bind(R.id.toolbar)
     private val textOperatorInputLayout: TextInputLayout? by bind(R.id.input_layout_operator)
     private val textOperator: EditText? by bind(R.id.text_operator)
@@ -92,10 +93,13 @@ class ActivateFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // The dialog is owned by the activity, not the view, so it is closed here so that it does
-        // not outlive the view.
+        // The dialogs are owned by the activity, not the view, so they are closed here so that they
+        // do not outlive the view.
         if (operatorsDialog?.isShowing == true) {
             operatorsDialog?.dismiss()
+        }
+        if (confirmDialog?.isShowing == true) {
+            confirmDialog?.dismiss()
         }
         super.onDestroyView()
     }
@@ -279,7 +283,7 @@ class ActivateFragment : Fragment() {
 
         if (context != null) {
 
-            AlertDialog.Builder(context)
+            confirmDialog = AlertDialog.Builder(context)
                 .setMessage(getString(R.string.activation_correct_number_dialog_message, phoneOperator))
                 .setPositiveButton(R.string.dialog_yes) { dialog, _ ->
                     dialog.dismiss()
@@ -292,7 +296,7 @@ class ActivateFragment : Fragment() {
                     dialog.dismiss()
                 }
                 .create()
-                .show()
+            confirmDialog?.show()
         }
     }
 
