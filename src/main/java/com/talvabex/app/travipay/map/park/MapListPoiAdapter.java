@@ -103,7 +103,7 @@ public class MapListPoiAdapter extends RecyclerView.Adapter<MapListPoiAdapter.Vi
         });
         this.data.beginBatchedUpdates();
         this.data.addAll(data);
-        this.data.beginBatchedUpdates();
+        this.data.endBatchedUpdates();
         notifyDataSetChanged();
     }
 
