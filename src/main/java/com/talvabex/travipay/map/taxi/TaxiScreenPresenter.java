@@ -93,11 +93,14 @@ public class TaxiScreenPresenter extends MortarPresenter<TaxiScreenView> {
   }
 
   /**
-   * The manager is cleaned before super.dropView, while getView() still returns the view.
+   * The manager is cleaned before super.dropView, and only while getView() still returns the view
+   * being dropped.
    */
   @Override public void dropView(TaxiScreenView view) {
-    getView().mTaxiManager.cleanResources();
-    subscriptions.unsubscribe();
+    if (view == getView()) {
+      getView().mTaxiManager.cleanResources();
+      subscriptions.unsubscribe();
+    }
     super.dropView(view);
   }
 
