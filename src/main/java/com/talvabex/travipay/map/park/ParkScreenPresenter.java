@@ -251,8 +251,11 @@ public class ParkScreenPresenter extends Presenter<ParkScreenView> implements Go
     @Override
     public void dropView(ParkScreenView view) {
         // Must run before super.dropView while getView() still returns the view, otherwise the
-        // manager cleanup above is skipped.
-        cleanResources();
+        // manager cleanup above is skipped. A view that is no longer the current one is not
+        // cleaned up.
+        if (view == getView()) {
+            cleanResources();
+        }
         super.dropView(view);
     }
 
