@@ -126,6 +126,10 @@ public class PublicTransPresenter extends Presenter<PublicTransScreenView> {
                         getView().setupStart(latLng, geoCodeAddress.formatted_address);
                     }
                 }
+            }, new Action1<Throwable>() {
+                @Override public void call(Throwable throwable) {
+                    Timber.e(throwable, "Geocoding of start position failed");
+                }
             });
             subscriptions.add(mStartSubscription);
         }
@@ -149,6 +153,10 @@ public class PublicTransPresenter extends Presenter<PublicTransScreenView> {
                     if (getView() != null && geoCodeAddress != null) {
                         getView().setupDestination(latLng, geoCodeAddress.formatted_address);
                     }
+                }
+            }, new Action1<Throwable>() {
+                @Override public void call(Throwable throwable) {
+                    Timber.e(throwable, "Geocoding of destination position failed");
                 }
             });
             subscriptions.add(mDestSubscription);
