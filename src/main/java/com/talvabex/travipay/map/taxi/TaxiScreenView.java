@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
@@ -128,8 +129,10 @@ public class TaxiScreenView extends LinearLayout{
             // Request code 23 here and 24 in onEndAddressClick are the only means of telling a
             // start result from a destination result.
             mActivity.startActivityForResult(intent, 23);
-        } catch ( GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-                   /* Ignored */
+        } catch (GooglePlayServicesRepairableException e) {
+            showPlayServicesError(e, e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException e) {
+            showPlayServicesError(e, e.errorCode);
         }
     }
 
@@ -167,9 +170,16 @@ public class TaxiScreenView extends LinearLayout{
                             .zzeZ(finalInputAddress)
                             .build(mActivity);
             mActivity.startActivityForResult(intent, 24);
-        } catch ( GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
-            /* Ignored */
+        } catch (GooglePlayServicesRepairableException e) {
+            showPlayServicesError(e, e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException e) {
+            showPlayServicesError(e, e.errorCode);
         }
+    }
+
+    private void showPlayServicesError(Exception e, int errorCode) {
+        Timber.e(e, "Place search unavailable");
+        GoogleApiAvailability.getInstance().showErrorNotification(mActivity, errorCode);
     }
 
     /**
