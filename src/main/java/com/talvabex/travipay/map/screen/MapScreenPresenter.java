@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
@@ -279,7 +280,12 @@ public class MapScreenPresenter extends Presenter<MapScreenView> {
 
             AnalyticsHelper.logScreen("AddressSearch");
 
-        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
+        } catch (GooglePlayServicesRepairableException e) {
+            Timber.e(e, "Place search unavailable");
+            GoogleApiAvailability.getInstance().showErrorNotification(getView().activity, e.getConnectionStatusCode());
+        } catch (GooglePlayServicesNotAvailableException e) {
+            Timber.e(e, "Place search unavailable");
+            GoogleApiAvailability.getInstance().showErrorNotification(getView().activity, e.errorCode);
         }
     }
 
