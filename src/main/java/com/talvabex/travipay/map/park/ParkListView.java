@@ -155,24 +155,22 @@ public class ParkListView extends LinearLayout {
             poiListSubscription = poiManager.poiList().subscribe(new Action1<PoiSparseArray>() {
                 @Override
                 public void call(PoiSparseArray poiList) {
-                    // A new POI list triggers a reload only while the shown adapter has no
-                    // location. A null adapter also skips the reload.
-                    MapListPoiAdapter adapter = (MapListPoiAdapter) recyclerView.getAdapter();
-                    if (adapter != null && adapter.getLocation() == null) {
-                        reload();
-                    } else {
-                        Timber.d("No need to reload on new location (already shown)");
-                    }
+                    reload();
                 }
             });
 
-            // Every location update rebuilds the adapter, so distances are recalculated from the
-            // new position.
             locationSubscription = currentLocationProvider.currentLocationObservable()
                     .subscribe(new Action1<LatLng>() {
                         @Override
                         public void call(LatLng latLng) {
-                            reload();
+                            // A new location triggers a reload only while the shown adapter has no
+                            // location. A null adapter also skips the reload.
+                            MapListPoiAdapter adapter = (MapListPoiAdapter) recyclerView.getAdapter();
+                            if (adapter != null && adapter.getLocation() == null) {
+                                reload();
+                            } else {
+                                Timber.d("No need to reload on new location (already shown)");
+                            }
                         }
                     });
         }
