@@ -352,6 +352,10 @@ public class ParkScreenPresenter extends Presenter<ParkScreenView> implements Go
      * Update poi data with poi received from poiManager
      */
     private void updateCurrentPoi(@Nullable Poi newCurrentPoi) {
+        // below the poi load zoom there is no current poi
+        if (!inPoiLoadZoom) {
+            newCurrentPoi = null;
+        }
         // Widget is refreshed only when the poi changes
         int oldPoiId = -1, newPoiId = -1;
 
