@@ -297,8 +297,8 @@ public class ParkManager {
                     intent.putExtra("extra_prolongation_lpn", lpnForProlongation);
                 }
                 intent.putExtra("extra_origin", origin);
-                // The result comes back to mapActivity under request code 33.
-                mapActivity.startActivityForResult(intent, 33);
+                // The result comes back to mapActivity under REQUEST_CODE_PAY.
+                mapActivity.startActivityForResult(intent, MapConsts.REQUEST_CODE_PAY);
             });
         } else {
             new SimpleErrorDialog.Builder(mapActivity.getString(R.string.map_poi_out_of_working_hours))

@@ -337,7 +337,7 @@ public class PoiManager
         }
         LatLngBounds bounds = builder.build();
         // Animates over 350 ms to fit every item of the cluster, with ZOOM_PADDING around it.
-        getMap().animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, ZOOM_PADDING), 350, null);
+        getMap().animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, ZOOM_PADDING), MapConsts.ANIMATE_ZOOM_DURATION_MILLIS, null);
         return true;
     }
 
@@ -914,7 +914,7 @@ public class PoiManager
         Timber.d("registerPoiUpdateRunnable()");
 
         handler.removeCallbacks(poiRequestRunnable);
-        handler.postDelayed(poiRequestRunnable, 500L);
+        handler.postDelayed(poiRequestRunnable, MapConsts.MAP_LOAD_DELAY);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.readystatesoftware.chuck.Chuck;
 import com.talvabex.app.travipay.activity.AppUpdateActivity;
 import com.talvabex.app.travipay.garage_payment.GaragePayActivity;
 import com.talvabex.app.travipay.map.MapActivity;
+import com.talvabex.app.travipay.map.MapConsts;
 import com.talvabex.app.travipay.park_payment.ParkPayActivity;
 import com.talvabex.app.travipay.utils.Models;
 import com.talvabex.appcore.Actions;
@@ -50,9 +51,9 @@ public class MapDebugOptions {
                             // ("extra_poi" here, "EXTRA_POI" below). Each key must match what its
                             // screen reads.
                             intent.putExtra("extra_poi", poiInfo);
-                            // Both payment screens use request code 33, so MapActivity sees the
+                            // Both payment screens use REQUEST_CODE_PAY, so MapActivity sees the
                             // same code for either result.
-                            activity.startActivityForResult(intent, 33);
+                            activity.startActivityForResult(intent, MapConsts.REQUEST_CODE_PAY);
                         });
                     }
                 })
@@ -63,7 +64,7 @@ public class MapDebugOptions {
                         Models.onActiveState(activity, poiInfo.poiStatus(), () -> {
                             Intent intent = new Intent(activity, GaragePayActivity.class)
                                     .putExtra("EXTRA_POI", poiInfo);
-                            activity.startActivityForResult(intent, 33);
+                            activity.startActivityForResult(intent, MapConsts.REQUEST_CODE_PAY);
                         });
                     }
                 })

@@ -13,6 +13,7 @@ import com.talvabex.app.travipay.R;
 import com.talvabex.app.travipay.garage_payment.GaragePayActivity;
 import com.talvabex.app.travipay.map.ClosestPoiManager;
 import com.talvabex.app.travipay.map.MapActivity;
+import com.talvabex.app.travipay.map.MapConsts;
 import com.talvabex.app.travipay.map.MapController;
 import com.talvabex.app.travipay.map.ParkManager;
 import com.talvabex.app.travipay.map.PoiContainer;
@@ -466,7 +467,7 @@ public class ParkScreenPresenter extends BasePresenter<ParkScreenView>
             i.putExtra("EXTRA_POI", garageInfo);
             i.putExtra("EXTRA_ORIGIN", origin);
             i.putExtra("EXTRA_PREVIOUS_SCREEN_KEY", "map");
-            mapActivity.startActivityForResult(i, 33);
+            mapActivity.startActivityForResult(i, MapConsts.REQUEST_CODE_PAY);
         });
 
     }
@@ -521,10 +522,10 @@ public class ParkScreenPresenter extends BasePresenter<ParkScreenView>
         // A missing or hidden marker both lead to the no-car dialog.
         if (carMarker != null && carMarker.isVisible()) {
 
-            // Zooms to 17 on the car over 500 ms, the same length as CAMERA_ANIMATION_DURATION.
+            // Zooms to 17 on the car over CAMERA_ANIMATION_DURATION.
             mapController.map().animateCamera(
                     CameraUpdateFactory.newLatLngZoom(carMarker.getPosition(), 17),
-                    500,
+                    CAMERA_ANIMATION_DURATION,
                     null
             );
 

@@ -18,6 +18,7 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.talvabex.app.travipay.R;
 import com.talvabex.app.travipay.managers.PredictiveParkingManager;
 import com.talvabex.app.travipay.map.MapActivity;
+import com.talvabex.app.travipay.map.MapConsts;
 import com.talvabex.app.travipay.map.MapController;
 import com.talvabex.app.travipay.map.PoiManager;
 import com.talvabex.app.travipay.map.location.LocationUtilFragment;
@@ -219,7 +220,7 @@ public class MapScreenPresenter extends BasePresenter<MapScreenView> {
                     .build(getView().activity);
 
             // The result returns to the activity under request code 20.
-            getView().activity.startActivityForResult(intent, 20);
+            getView().activity.startActivityForResult(intent, MapActivity.RC_SEARCH_LOC);
             analytics.anonymousEvent(Event.MAP_ADDRESS_SEARCH);
             // The flag is set only after the launch succeeded. If anything above throws, it stays
             // false and the error is only logged, so the next tap can try again.
@@ -254,7 +255,7 @@ public class MapScreenPresenter extends BasePresenter<MapScreenView> {
         GoogleMap googleMap = mapController.map();
         // If either is null, the camera is left where it is.
         if (googleMap != null && location != null) {
-            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 17));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, MapConsts.MY_LOCATION_ZOOM));
         }
 
     }
