@@ -35,7 +35,7 @@ fun registerFences(applicationContext: Context) {
     // PendingIntent. Both fences deliver to it.
     val pendingIntent = PendingIntent.getBroadcast(
         applicationContext,
-        191011.toInt(),
+        191011,
         intent,
         PendingIntent.FLAG_UPDATE_CURRENT
     )

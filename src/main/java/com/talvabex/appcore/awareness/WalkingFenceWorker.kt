@@ -49,18 +49,18 @@ class WalkingFenceWorker(
     override fun doWork(): Result {
 
         Timber.d("Check if previous fence is stop driving")
-        if (preferences.fenceState != 1) {
+        if (preferences.fenceState != STOP_DRIVING_STATE) {
             return Result.success()
         }
 
         Timber.d("Check if current fence is start walking")
-        if (inputData.getInt("FENCE_STATE", 0) != 2) {
+        if (inputData.getInt(FENCE_STATE, 0) != START_WALKING_STATE) {
             return Result.success()
         }
         Timber.d("Save current walking state")
         // State 2 is stored before the timing checks. A repeated walking event without a new
         // state-1 fence therefore stops at the first check.
-        preferences.fenceState = 2
+        preferences.fenceState = START_WALKING_STATE
         setDebugPreferences()
 
         Timber.d("Check if start walking in 10 min interval after stop driving")
