@@ -1053,7 +1053,7 @@ public final class Device {
         int pinches = (int) Math.ceil(Math.abs(Math.log(factor)) / Math.log(most / least) - 1e-9);
         double step = Math.pow(factor, 1.0 / Math.max(1, pinches));
         for (int i = 0; i < pinches; i++) {
-            float from = (float) (step >= 1 ? least : most), to = (float) (from * step);
+            float from = step >= 1 ? least : most, to = (float) (from * step);
             // the gesture counts from where the fingers have moved past the touch slop
             float start = from + (step >= 1 ? -1 : 1) * (ViewConfiguration.get(v.getContext()).getScaledTouchSlop() * 2 + 2);
             float y = clearLine(v, cx, cy, Math.min(start, to) / 2, Math.max(start, to) / 2);

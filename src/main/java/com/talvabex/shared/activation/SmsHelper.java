@@ -104,7 +104,7 @@ public class SmsHelper {
                 Cursor c = activity.getContentResolver().query(SMS_INBOX, reqCols, null, null, null);
                 try {
                     if (c.moveToFirst()) {
-                        String body = (String) c.getString(c.getColumnIndex("body"));
+                        String body = c.getString(c.getColumnIndex("body"));
                         processMessage(body);
                         Timber.d("ContentObserver (sms) message read");
                     } else {

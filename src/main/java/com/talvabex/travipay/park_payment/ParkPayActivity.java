@@ -60,7 +60,7 @@ public class ParkPayActivity extends BaseActivity implements LpnInputDialog.Call
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ParkPayComponent) DaggerService.<ParkPayComponent>from(this)).inject(this);
+        DaggerService.<ParkPayComponent>from(this).inject(this);
 
         setContentView(R.layout.park_pay_activity);
         ButterKnife.bind(this);

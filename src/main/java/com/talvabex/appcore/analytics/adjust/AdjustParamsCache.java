@@ -121,7 +121,7 @@ public class AdjustParamsCache {
                 .doOnNext(ignored -> Timber.d("Profile from preferences received..."))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(pair -> setProfileParams((String) pair.first, (TravipayProfile) pair.second), Timber::i)
+                .subscribe(pair -> setProfileParams(pair.first, pair.second), Timber::i)
                 .isDisposed();
         Timber.d("Subscribe to profile from preferences: %b", profileSubscription);
 

@@ -99,7 +99,7 @@ public class MapFilterView extends NavigationView implements CompoundButton.OnCh
 
       // On API 21 and newer, 25dp is added to whatever top padding the layout already set.
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-        this.setPadding(getPaddingLeft(), (int) (getPaddingTop() + GuiUtils.dpToPx(25)), getPaddingRight(), getPaddingBottom());
+        this.setPadding(getPaddingLeft(), getPaddingTop() + GuiUtils.dpToPx(25), getPaddingRight(), getPaddingBottom());
       }
 
       // MapDebugOptions is Lazy, so it is only built in debuggable builds, where the container is

@@ -118,7 +118,7 @@ public class ParkListView extends LinearLayout {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Also fires when a selection is set programmatically. filterSelected only reloads
                 // when the sort type actually changes.
-                ParkListView.this.filterSelected((int) position);
+                ParkListView.this.filterSelected(position);
             }
 
             @Override
