@@ -233,8 +233,7 @@ public class MyPreferences {
         final SharedPreferences prefs = context.getSharedPreferences(
                 FILE_MULTIPROCESS, Context.MODE_MULTI_PROCESS);
         // "" when no name has been saved.
-        String value = prefs.getString(PREF_PROFILE_NAME, "");
-        return value;
+        return prefs.getString(PREF_PROFILE_NAME, "");
     }
 
     public void saveEmail(String email) {
@@ -247,8 +246,7 @@ public class MyPreferences {
     @Deprecated
     public String getEmail() {
         final SharedPreferences prefs = context.getSharedPreferences(FILE_MULTIPROCESS, Context.MODE_MULTI_PROCESS);
-        String value = prefs.getString(PREF_USER_EMAIL, "");
-        return value;
+        return prefs.getString(PREF_USER_EMAIL, "");
     }
 
     @NonNull

@@ -100,35 +100,30 @@ public class ApiClientModule {
     @Provides
     @Singleton
     public AccountApi provideAccountApi(@ForApiClient Retrofit retrofit) {
-        AccountApi accountApi = retrofit.create(AccountApi.class);
-        return accountApi;
+        return retrofit.create(AccountApi.class);
     }
 
     @Provides
     @Singleton
     public AuthenticationApi provideAuthenticationApi(@ForApiClient Retrofit retrofit) {
-        AuthenticationApi authenticationApi = retrofit.create(AuthenticationApi.class);
-        return authenticationApi;
+        return retrofit.create(AuthenticationApi.class);
     }
 
     @Provides
     @Singleton
     public PaymentApi providePaymentApi(@ForApiClient Retrofit retrofit) {
-        PaymentApi paymentApi = retrofit.create(PaymentApi.class);
-        return paymentApi;
+        return retrofit.create(PaymentApi.class);
     }
 
     @Provides
     @Singleton
     public UserApi provideUserApi(@ForApiClient Retrofit retrofit) {
-        UserApi userApi = retrofit.create(UserApi.class);
-        return userApi;
+        return retrofit.create(UserApi.class);
     }
 
     @Provides
     @Singleton
     public SettingsApi provideSettingsApi(@ForApiClient Retrofit retrofit) {
-        SettingsApi settingsApi = retrofit.create(SettingsApi.class);
-        return settingsApi;
+        return retrofit.create(SettingsApi.class);
     }
 }

@@ -285,8 +285,7 @@ public class MockTravipayService implements TraviPayService {
                 "                                                                                     \"maxTimeDuration\": 0\n" +
                 "                                                                                   }\n" +
                 "                                                                                 }\n";
-        PoiInfo poiInfo= GsonParceler.gson().fromJson(json, PoiInfo.class);
-        return poiInfo;
+        return GsonParceler.gson().fromJson(json, PoiInfo.class);
     }
 
     /**
@@ -332,7 +331,6 @@ public class MockTravipayService implements TraviPayService {
                 "                                                                               } ]";
         // A TypeToken is needed so Gson keeps the element type of the generic List when
         // deserialising.
-        List<Transaction> l= GsonParceler.gson().fromJson(json,new TypeToken<List<Transaction>>(){}.getType());
-        return l;
+        return GsonParceler.gson().fromJson(json,new TypeToken<List<Transaction>>(){}.getType());
     }
 }

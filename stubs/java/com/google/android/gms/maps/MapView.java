@@ -205,8 +205,7 @@ public class MapView extends FrameLayout {
                 v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
                 v.setTextColor(Color.BLACK);
                 v.setShadowLayer(dp(2), 0, 0, Color.WHITE);
-                final Marker marker = m;
-                v.setOnClickListener(view -> map.markerTapped(marker));
+                v.setOnClickListener(view -> map.markerTapped(m));
                 markerViews.put(m, v);
                 addView(v, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }

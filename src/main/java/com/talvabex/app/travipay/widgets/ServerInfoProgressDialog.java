@@ -33,8 +33,7 @@ public class ServerInfoProgressDialog extends RxProgressFragment<ServerInfo> {
     private MainActivity mainActivity;
 
     public static ServerInfoProgressDialog newInstance() {
-        ServerInfoProgressDialog fragment = new ServerInfoProgressDialog();
-        return fragment;
+        return new ServerInfoProgressDialog();
     }
 
     @Override

@@ -53,8 +53,7 @@ public class PoiSmartDialog extends SmartActionBaseFragment {
     ParkScreenPresenter parkScreenPresenter;
 
     public static PoiSmartDialog newInstance() {
-        PoiSmartDialog poiSmartDialog = new PoiSmartDialog();
-        return poiSmartDialog;
+        return new PoiSmartDialog();
     }
 
     @Override
