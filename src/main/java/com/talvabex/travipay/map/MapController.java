@@ -120,7 +120,7 @@ public class MapController implements LocationSource, GoogleMap.OnMapLongClickLi
      */
     public void zoomToPoiLocation(LatLng latLng) {
         if (map() != null) {
-            map().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17), 500, null);
+            map().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MapConsts.POI_ZOOM), 500, null);
         }
     }
 

@@ -237,12 +237,12 @@ public class ParkManager {
             if (!TextUtils.isEmpty(currentLPN)) {
                 intent.putExtra("LPN_EXTRA", currentLPN);
             }
-            getMapActivity().startActivityForResult(intent, 33);
+            getMapActivity().startActivityForResult(intent, MapConsts.REQUEST_CODE_PAY);
         } else if (poiInfo.poiType == 2) { //garage
             AdjustEvents.trackEvent("8gk81i");
             Intent intent = new Intent(getMapActivity(), GaragePayActivity.class);
             intent.putExtra("POI_EXTRA", GsonParceler.instance().wrap(poiInfo));
-            getMapActivity().startActivityForResult(intent, 33);
+            getMapActivity().startActivityForResult(intent, MapConsts.REQUEST_CODE_PAY);
         } else {
             Toast.makeText(mapActivity, mapActivity.getString(R.string.map_cannot_pay_on_this_location_toast), Toast.LENGTH_SHORT).show();
         }//not yet supported type of product

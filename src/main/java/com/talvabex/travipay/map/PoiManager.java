@@ -467,7 +467,7 @@ public class PoiManager implements GoogleMap.OnMarkerClickListener, GoogleMap.On
     private synchronized void registerPoiUpdateRunnable() {
         Timber.d("registerPoiUpdateRunnable()");
         handler.removeCallbacks(poiRequestRunnable);
-        handler.postDelayed(poiRequestRunnable, 500);
+        handler.postDelayed(poiRequestRunnable, MapConsts.MAP_LOAD_DELAY);
     }
 
     /**

@@ -118,7 +118,7 @@ public class PublicTransScreenView extends LinearLayout {
                     .build(mActivity);
             // Request code 21 marks the start field; the destination uses 22, so the two results
             // can be told apart.
-            mActivity.startActivityForResult(intent, 21);
+            mActivity.startActivityForResult(intent, MapActivity.REQUEST_CODE_SEARCH_LOC_PTRANS_START);
         } catch (GooglePlayServicesRepairableException e) {
             showPlayServicesError(e, e.getConnectionStatusCode());
         } catch (GooglePlayServicesNotAvailableException e) {
@@ -165,7 +165,7 @@ public class PublicTransScreenView extends LinearLayout {
             Intent intent = new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN)
                     .zzeZ(finalInputAddress)
                     .build(mActivity);
-            mActivity.startActivityForResult(intent, 22);
+            mActivity.startActivityForResult(intent, MapActivity.REQUEST_CODE_SEARCH_LOC_PTRANS_END);
         } catch (GooglePlayServicesRepairableException e) {
             showPlayServicesError(e, e.getConnectionStatusCode());
         } catch (GooglePlayServicesNotAvailableException e) {

@@ -276,7 +276,7 @@ public class MapScreenPresenter extends Presenter<MapScreenView> {
             intent = new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN)
                     .build(getView().activity);
             // The autocomplete result returns to the activity under request code 20.
-            getView().activity.startActivityForResult(intent, 20);
+            getView().activity.startActivityForResult(intent, MapActivity.REQUEST_CODE_SEARCH_LOC);
 
             AnalyticsHelper.logScreen("AddressSearch");
 

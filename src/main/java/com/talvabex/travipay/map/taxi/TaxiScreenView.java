@@ -128,7 +128,7 @@ public class TaxiScreenView extends LinearLayout{
                             .build(mActivity);
             // Request code 23 here and 24 in onEndAddressClick are the only means of telling a
             // start result from a destination result.
-            mActivity.startActivityForResult(intent, 23);
+            mActivity.startActivityForResult(intent, MapActivity.REQUEST_CODE_SEARCH_LOC_TAXI_START);
         } catch (GooglePlayServicesRepairableException e) {
             showPlayServicesError(e, e.getConnectionStatusCode());
         } catch (GooglePlayServicesNotAvailableException e) {
@@ -169,7 +169,7 @@ public class TaxiScreenView extends LinearLayout{
                     new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN)
                             .zzeZ(finalInputAddress)
                             .build(mActivity);
-            mActivity.startActivityForResult(intent, 24);
+            mActivity.startActivityForResult(intent, MapActivity.REQUEST_CODE_SEARCH_LOC_TAXI_END);
         } catch (GooglePlayServicesRepairableException e) {
             showPlayServicesError(e, e.getConnectionStatusCode());
         } catch (GooglePlayServicesNotAvailableException e) {
