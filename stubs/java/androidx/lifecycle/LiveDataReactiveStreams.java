@@ -1,6 +1,6 @@
 // Stand-in for androidx.lifecycle.LiveDataReactiveStreams (lifecycle-reactivestreams): only 2.10.0
 // is served, a Kotlin facade that Kotlin callers can't call as LiveDataReactiveStreams.fromPublisher
-// and that drags lifecycle 2.10 (notes/deps.md). The LiveData subscribes to the publisher while it
+// and that drags lifecycle 2.10. The LiveData subscribes to the publisher while it
 // has active observers and cancels when it has none; an error is thrown on the main thread.
 package androidx.lifecycle;
 

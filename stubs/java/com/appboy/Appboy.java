@@ -1,4 +1,4 @@
-// Stand-in for com.appboy.Appboy (Braze/Appboy SDK): not served on these machines (notes/deps.md).
+// Stand-in for com.appboy.Appboy (Braze/Appboy SDK): not served on these machines.
 // Keeps the current user, its attributes and the device id in memory and writes events, purchases
 // and flushes to the log (tag "Appboy") while the SDK is enabled; there is no Braze server here.
 package com.appboy;

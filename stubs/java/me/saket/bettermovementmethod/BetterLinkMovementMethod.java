@@ -1,5 +1,5 @@
 // Stand-in for me.saket.bettermovementmethod.BetterLinkMovementMethod (better-link-movementmethod):
-// not served on these machines (notes/deps.md). A LinkMovementMethod that first offers a tapped
+// not served on these machines. A LinkMovementMethod that first offers a tapped
 // URLSpan's URL to the click listener; when the listener returns false (or there is none) the link
 // gets the default handling.
 package me.saket.bettermovementmethod;
