@@ -280,7 +280,7 @@ class SubscriptionPremiumFragment : Fragment(R.layout.fragment_pricing_selection
             binding.pricingBasicList.adapter = SubscriptionListAdapter(
                 values,
                 onLearnMoreClick = {
-                    startActivity(viewModel.premiumFaqIntent)
+                    viewModel.premiumFaqIntent?.let { startActivity(it) }
                 }
             )
         }
