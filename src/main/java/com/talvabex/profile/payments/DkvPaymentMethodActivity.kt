@@ -46,6 +46,11 @@ class DkvPaymentMethodActivity : BaseActivity() {
         observeFieldErrors()
     }
 
+    override fun onDestroy() {
+        dismissLoading()
+        super.onDestroy()
+    }
+
     override fun onCreateActivityComponent(): Any {
         return DaggerNewPaymentMethodComponent
             .builder()
