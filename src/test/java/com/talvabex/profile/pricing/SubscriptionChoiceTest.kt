@@ -2,21 +2,33 @@ package com.talvabex.profile.pricing
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.talvabex.appcore.di.CoreInjectHelper
+import com.talvabex.appcore.managers.TenantManager
+import com.talvabex.core.model.enums.Tenant
 import com.talvabex.core.model.TravipayProfile
 import com.talvabex.core.utils.GsonHelper
+import com.talvabex.profile.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import host.Device
 import host.LocalBackend
+import java.io.File
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Which plan the subscription screen opens on: the plan asked for (kept across recreation), else
- * the current plan, else the pending one, else Premium; and the tab each plan lives on.
+ * the current plan, else the pending one, else Premium; and the tab each plan lives on. A plan's
+ * "learn more" where there is no FAQ page.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionChoiceTest {
@@ -56,6 +68,34 @@ class SubscriptionChoiceTest {
     fun theScreenNeedsAProfile() {
         val failure = runCatching { opened(Intent()) }.exceptionOrNull()
         assertEquals("TravipayProfile is missing!", failure?.message)
+    }
+
+    @Test
+    fun learnMoreWithoutAFaqPageOpensNothing() {
+        // the console shows the plans as lists; Austria has no FAQ page
+        val console = File.createTempFile("remote-config", ".properties").apply { writeText("subscription_view_change=true\n") }
+        System.setProperty("firebase.remote-config", console.path)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        val tenant = TenantManager.activeTenant
+        TenantManager.activeTenant = Tenant.AUSTRIA
+        val device = Device(context, true)
+        try {
+            val activity = Robolectric.buildActivity(SubscriptionActivity::class.java,
+                SubscriptionActivity.newIntent(context, profile("FREE", null), "FREE")).setup().get()
+            device.settle()
+
+            // the last row offers "learn more"
+            val list = activity.findViewById<RecyclerView>(R.id.pricingBasicList)!!
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            device.settle()
+            list.getChildAt(list.childCount - 1).findViewById<View>(R.id.buttonLearnMore)!!.performClick()
+            device.settle()
+            assertNull(shadowOf(activity).nextStartedActivity)
+        } finally {
+            device.release()
+            System.clearProperty("firebase.remote-config")
+            TenantManager.activeTenant = tenant
+        }
     }
 
     private fun opened(intent: Intent, state: Bundle? = null): SubscriptionScreenViewModel {
