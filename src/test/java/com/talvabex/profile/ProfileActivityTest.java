@@ -88,10 +88,14 @@ public class ProfileActivityTest {
 
         // job 34: edit the name
         assertTrue(device.tap("#menu_edit"));
+        // the phone is turned: the form is built anew, with the fields as they were and a working save
+        device.current().recreate();
+        device.settle();
         assertTrue(device.type("#edit_first_name", "Max Peter"));
         assertTrue(device.tap("#buttonMainAction"));
         device.pass(1000);
         assertTrue(device.screen(), device.screen().contains("#labelUserFullName \"Max Peter Mustermann\""));
+        assertTrue(device.screen(), device.screen().contains("#labelUserAddress \"Invalidenstrasse 10, 10115 Berlin\""));
 
         // job 36: add a licence plate
         assertTrue(device.tap("#buttonLicensePlates"));
