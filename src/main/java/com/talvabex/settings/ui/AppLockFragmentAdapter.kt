@@ -18,6 +18,8 @@ class AppLockFragmentAdapter(private val fragmentManager: FragmentManager) {
          */
         fun changeFragment(state: AppLockState?): AppLockState? {
         state?.let {
+            // The fragment of the state shown (restored with a recreated activity) is kept.
+            if (fragmentManager.findFragmentById(R.id.fragment_container)?.javaClass == getFragmentByState(it).javaClass) return state
             Timber.d("Changing ActivationState to $state")
             // Commits synchronously and tolerates state loss, since states are posted and can
             // arrive after onSaveInstanceState.
