@@ -3,6 +3,7 @@ package com.talvabex.settings.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -100,6 +102,21 @@ public class AppLockActivityTest {
         shadowOf(activity).receiveResult(credential.intent, Activity.RESULT_OK, null);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aTurnedPhoneDoesNotAskForThePinAgain() {
+        screenLock(true);
+        ActivityController<AppLockActivity> controller =
+                Robolectric.buildActivity(AppLockActivity.class, new Intent(Actions.ACTION_APP_LOCK)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(controller.get()).getNextStartedActivityForResult());
+
+        // the phone is turned while the system asks for the PIN: the screen is built anew behind it
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(controller.get()) instanceof PinFragment);
+        assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
     }
 
     @Test
