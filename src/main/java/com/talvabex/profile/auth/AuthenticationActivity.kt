@@ -222,6 +222,9 @@ class AuthenticationActivity : BaseActivity(), AuthCallbacks, LoaderCallbacks {
     }
 
     private fun observeAuthorizationResult() {
+        // Observers left from earlier attempts are removed first.
+        loginViewModel.successLiveData().removeObservers(this)
+        loginViewModel.errorLiveData().removeObservers(this)
         LiveDataExtensions.observeOnce(this, loginViewModel.successLiveData()) {
             executeAndObserveConsentCheckForScopedToken()
         }
