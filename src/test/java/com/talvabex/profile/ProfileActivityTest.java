@@ -74,19 +74,19 @@ public class ProfileActivityTest {
 
     @Test
     public void loggedInDriverWalksThroughHerProfile() {
-        // job 33: the overview
+        // the overview
         String profile = openProfileAs("demo@example.com", "demo1234");
         assertTrue(profile, profile.contains("#labelUserFullName \"Max Mustermann\""));
         assertTrue(profile, profile.contains("#labelUserAddress \"Invalidenstrasse 10, 10115 Berlin\""));
         assertTrue(profile, profile.contains("#labelDefaultPayment \"DKV Card DKV •••• 1234\""));
         assertTrue(profile, profile.contains("#labelDefaultLpn \"B-MM 1234\""));
 
-        // job 25: invoices
+        // invoices
         assertTrue(device.tap("#buttonInvoices"));
         assertEquals(InvoicesActivity.class, device.current().getClass());
         device.back();
 
-        // job 34: edit the name
+        // edit the name
         assertTrue(device.tap("#menu_edit"));
         // the phone is turned: the form is built anew, with the fields as they were and a working save
         device.current().recreate();
@@ -97,7 +97,7 @@ public class ProfileActivityTest {
         assertTrue(device.screen(), device.screen().contains("#labelUserFullName \"Max Peter Mustermann\""));
         assertTrue(device.screen(), device.screen().contains("#labelUserAddress \"Invalidenstrasse 10, 10115 Berlin\""));
 
-        // job 36: add a licence plate
+        // add a licence plate
         assertTrue(device.tap("#buttonLicensePlates"));
         assertTrue(device.tap("#buttonAddCar"));
         assertTrue(device.type("#lpnValue", "B-TE 42"));
@@ -107,7 +107,7 @@ public class ProfileActivityTest {
         assertTrue(device.screen(), device.screen().contains("#lpnValue \"BTE42\""));
         device.back();
 
-        // jobs 37, 38: the payment methods, a Visa card through the FS-Pay form
+        // the payment methods, a Visa card through the FS-Pay form
         assertTrue(device.tap("#buttonPaymentMethods"));
         assertTrue(device.screen(), device.screen().contains("#labelDescription \"DKV •••• 1234\""));
         assertTrue(device.tap("#fabAdd"));
@@ -122,7 +122,7 @@ public class ProfileActivityTest {
         assertEquals(device.screen(), AddPaymentSuccessActivity.class, device.current().getClass());
         assertTrue(device.screen(), device.screen().contains("Visa added"));
         device.back();
-        // job 38: a wrong IBAN, then the right one in the new session the error's OK starts
+        // a wrong IBAN, then the right one in the new session the error's OK starts
         assertTrue(device.tap("#fabAdd"));
         assertTrue(device.tap("#btnOptionSepa"));
         assertTrue(device.type("Account holder", "Max Mustermann"));
@@ -137,7 +137,7 @@ public class ProfileActivityTest {
         device.back();
         device.back();
 
-        // job 35: change the password
+        // change the password
         assertTrue(device.tap("#buttonChangePassword"));
         assertTrue(device.type("#editTextCurrentPassword", "demo1234"));
         assertTrue(device.type("#editTextNewPassword", "Neu12345!"));
@@ -146,7 +146,7 @@ public class ProfileActivityTest {
         assertTrue(device.tap("#buttonMainAction"));
         assertEquals(ProfileActivity.class, device.current().getClass());
 
-        // job 41: log out
+        // log out
         assertTrue(device.tap("#buttonLogout"));
         assertEquals(LogoutActivity.class, device.current().getClass());
         assertTrue(device.tap("#buttonLogout"));

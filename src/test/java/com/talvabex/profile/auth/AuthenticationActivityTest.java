@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 31 and 35 from the launcher: the onboarding flow's login screen resets a forgotten password;
+ * From the launcher: the onboarding flow's login screen resets a forgotten password;
  * its register screen and the e-mail confirmation (in this debuggable build a long press on the
  * letter confirms against the backend stand-in) log a new driver in.
  */
@@ -50,7 +50,7 @@ public class AuthenticationActivityTest {
         for (int screens = 0; device.current() instanceof ConsentActivity && screens < 5; screens++) {
             assertTrue(device.screen(), device.tap("Accept"));
         }
-        // job 35: a forgotten password is reset from the login screen
+        // a forgotten password is reset from the login screen
         assertTrue(device.screen(), device.tap("#buttonLogin"));
         assertTrue(device.tap("#buttonForgotPassword"));
         assertTrue(device.screen(), device.type("#editEmail", "demo@example.com"));

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 15 and 18 (17 in InAdvanceConfirmFragmentTest) from the launcher: the map's parking widget offers the zone the phone stands
+ * From the launcher (paying in advance is in InAdvanceConfirmFragmentTest): the map's parking widget offers the zone the phone stands
  * in (Berlin Hauptbahnhof, open around the clock), "Park" opens its payment, which asks for a
  * login first, then parks start/stop against the backend stand-in.
  */

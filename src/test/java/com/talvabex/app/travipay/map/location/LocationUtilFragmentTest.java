@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 46: back on the map the app asks again for location access; a refusal shows why it needs it
+ * Back on the map the app asks again for location access; a refusal shows why it needs it
  * (with the way to the app's settings), and with location off it sends the driver to the system's
  * location settings.
  */
