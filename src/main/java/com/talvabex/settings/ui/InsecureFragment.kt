@@ -42,11 +42,11 @@ class InsecureFragment : Fragment() {
     }
 
     /**
-     * Opens the system security settings. Request code 42341 differs from PinFragment's 42342, so
-     * the host activity can tell the two results apart.
+     * Opens the system security settings. Request code RC_SYSTEM_SETTINGS differs from PinFragment's
+     * RC_SYSTEM_LOCK_SCREEN, so the host activity can tell the two results apart.
      */
     private fun onSettingsClick() {
         // Result is delivered to the host activity under this request code
-        activity?.startActivityForResult(Intent(Settings.ACTION_SECURITY_SETTINGS), 42341)
+        activity?.startActivityForResult(Intent(Settings.ACTION_SECURITY_SETTINGS), AppLockActivity.RC_SYSTEM_SETTINGS)
     }
 }

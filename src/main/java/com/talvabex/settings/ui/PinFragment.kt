@@ -54,7 +54,7 @@ class PinFragment : Fragment() {
         val description = getString(R.string.app_lock_title)
         val intent = viewModel.createKeyguardIntent(description)
         // Result is delivered to the host activity under this request code
-        activity?.startActivityForResult(intent, 42342)
+        activity?.startActivityForResult(intent, AppLockActivity.RC_SYSTEM_LOCK_SCREEN)
     }
 
     private fun setupButtons() {
