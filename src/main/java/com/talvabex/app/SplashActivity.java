@@ -71,9 +71,6 @@ public class SplashActivity extends BaseActivity {
                         MigrationInfoResponse foundResponse = defaultResponse;
 
                         for (MigrationInfoResponse migrationInfoResponse : migrationInfoResponses) {
-                            if (migrationInfoResponse.migrationStage().equals(MIGRATION_STAGE_END_OF_LIFE)) {
-                                foundResponse = migrationInfoResponse;
-                            }
                             Timber.d("Checking %s - %s, %s - %s, %s - %s", migrationInfoResponse.app(), MIGRATION_APP_NAME,
                                     migrationInfoResponse.migrationStage(), MIGRATION_STAGE_END_OF_LIFE,
                                     migrationInfoResponse.country(), country);
@@ -90,7 +87,7 @@ public class SplashActivity extends BaseActivity {
                         }
 
                         // This is a reference comparison with null. It is true only when no
-                        // end-of-life entry was seen, and then the main screen opens.
+                        // entry matched exactly, and then the main screen opens.
                         if (foundResponse == defaultResponse) {
                             startMainActivity();
                             return;
