@@ -60,7 +60,11 @@ public class SplashActivityTest {
     }
 
     private static String nextWith(String stage, long startSecs, long endSecs) {
-        String json = "[{\"app\":\"sunhill\",\"country\":\"EN\",\"migrationStage\":\"" + stage + "\","
+        return nextWith("sunhill", "EN", stage, startSecs, endSecs);
+    }
+
+    private static String nextWith(String app, String country, String stage, long startSecs, long endSecs) {
+        String json = "[{\"app\":\"" + app + "\",\"country\":\"" + country + "\",\"migrationStage\":\"" + stage + "\","
                 + "\"startDate\":" + startSecs + ",\"endDate\":" + endSecs + "}]";
         ListedSplash.list = GsonHelper.get().fromJson(json, new TypeToken<List<MigrationInfoResponse>>() { }.getType());
         return next(ListedSplash.class);
@@ -107,5 +111,12 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), nextWith("endOfLife", now - 7200, now - 60));
         assertEquals(MainActivity.class.getName(), nextWith("endOfLife", now + 60, now + 7200));
         assertEquals(MainActivity.class.getName(), nextWith("announcement", now - 3600, now + 3600));
+    }
+
+    @Test
+    public void anEndOfLifeEntryForAnotherAppOrCountryOpensTheMainScreen() {
+        long now = System.currentTimeMillis() / 1000;
+        assertEquals(MainActivity.class.getName(), nextWith("sunhill", "DE", "endOfLife", now - 3600, now + 3600));
+        assertEquals(MainActivity.class.getName(), nextWith("otherapp", "EN", "endOfLife", now - 3600, now + 3600));
     }
 }
