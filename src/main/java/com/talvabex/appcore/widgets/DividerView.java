@@ -137,6 +137,7 @@ public class DividerView extends View {
         // Negative widths are rejected; 0 is allowed and draws nothing.
         Preconditions.checkArgumentInRange(dividerWidth, 0, Integer.MAX_VALUE, "dividerWidth");
         this.dividerWidth = dividerWidth;
+        requestLayout();
         invalidate();
     }
 
