@@ -192,6 +192,7 @@ public class DividerView extends View {
         // Only 0 and 1 pass; any other value throws.
         Preconditions.checkArgumentInRange(orientation, HORIZONTAL, VERTICAL, "orientation");
         this.orientation = orientation;
+        requestLayout();
         invalidate();
     }
 
