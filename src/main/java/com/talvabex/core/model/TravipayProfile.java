@@ -457,7 +457,7 @@ public abstract class TravipayProfile implements Parcelable {
                 TextUtils.isEmpty(postalCode()) &&
                 country() == null;
         if (shouldCheckAddressCode) {
-            isEmpty = isEmpty && !isPersonalTaxNumberValid();
+            isEmpty = isEmpty && TextUtils.isEmpty(personalTaxNumber());
         }
         return isEmpty;
     }
