@@ -67,11 +67,13 @@ public class DebugPrefFragment extends PreferenceFragmentCompat {
         findPreferenceByKey(R.string.pref_debug_copy_access_token).setSummary(maxLenString(mockManager.getPhoneJwtToken()));
         findPreferenceByKey(R.string.pref_debug_copy_admin_access_token).setSummary(maxLenString(mockManager.getEmailAccessToken()));
         // The push token arrives asynchronously and only on success. Until then, the push row
-        // keeps its resource summary.
+        // keeps its resource summary. A token that arrives after the screen is left is only stored.
         FirebaseInstanceId.getInstance().getInstanceId()
                 .addOnSuccessListener(instanceIdResult -> {
                     mockManager.setPushToken(instanceIdResult.getToken());
-                    findPreferenceByKey(R.string.pref_debug_copy_push_token).setSummary(maxLenString(instanceIdResult.getToken()));
+                    if (isAdded()) {
+                        findPreferenceByKey(R.string.pref_debug_copy_push_token).setSummary(maxLenString(instanceIdResult.getToken()));
+                    }
                 });
         findPreferenceByKey(R.string.pref_debug_copy_user_id).setSummary(maxLenString(mockManager.getUserId()));
         // These summaries are shown in full, without the 120-character limit.
