@@ -30,6 +30,8 @@ public class PayPalHintDialog extends DialogFragment {
         // Back and outside taps do not close it, so OK is the only way out and the callback always
         // runs.
         dialog.setCancelable(false);
+        // Kept through a turned screen, so the callback set on it is still there for OK.
+        dialog.setRetainInstance(true);
         return dialog;
     }
 
