@@ -1,12 +1,17 @@
 package com.talvabex.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.talvabex.appcore.widgets.DividerView;
+import com.talvabex.profile.databinding.FragmentNewPaymentMethodBinding;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,5 +54,31 @@ public class ProfileLayoutsTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** A divider of the payment methods made thicker, then turned upright, after it was laid out. */
+    @Test
+    public void dividerTakesItsNewWidthAndOrientationAtTheNextLayout() {
+        ContextThemeWrapper context = new ContextThemeWrapper(
+                RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        FragmentNewPaymentMethodBinding binding = FragmentNewPaymentMethodBinding.inflate(
+                LayoutInflater.from(context), new FrameLayout(context), false);
+        View root = binding.getRoot();
+        DividerView divider = binding.mnoBottomDivider;
+        Runnable layout = () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+        };
+        layout.run();
+        assertEquals(1, divider.getHeight());
+
+        divider.setDividerWidth(8);
+        layout.run();
+        assertEquals(8, divider.getHeight());
+
+        divider.setOrientation(DividerView.VERTICAL);
+        layout.run();
+        assertEquals(8, divider.getWidth());
     }
 }
