@@ -1,11 +1,14 @@
 package com.talvabex.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talvabex.app.travipay.gdpr.ConsentActivity;
 import com.talvabex.app.travipay.map.MapActivity;
 import com.talvabex.app.travipay.tenant.TenantSwitchActivity;
+import com.talvabex.core.model.TravipayProfile;
+import com.talvabex.core.utils.GsonHelper;
 import com.talvabex.profile.invoices.InvoicesActivity;
 import com.talvabex.profile.logout.LogoutActivity;
 import com.talvabex.profile.lpn.LpnListActivity;
@@ -70,6 +73,19 @@ public class ProfileActivityTest {
         device.pass(1000); // the profile, payment methods and plates load after the tap settled
         assertEquals(ProfileActivity.class, device.current().getClass());
         return device.screen();
+    }
+
+    /**
+     * A new account without name, address, country or tax number opens the personal data as a
+     * new entry also where the tax number is asked (Italy); a tax number alone makes it an edit.
+     */
+    @Test
+    public void profileWithoutAnyDataIsEmptyAlsoWithTheTaxNumberCheck() {
+        TravipayProfile fresh = GsonHelper.get().fromJson("{\"email\":\"anna@example.it\",\"status\":\"REGISTERED\"}", TravipayProfile.class);
+        assertTrue(fresh.isUserDataEmpty(true));
+        TravipayProfile taxNumberOnly = GsonHelper.get().fromJson(
+                "{\"email\":\"anna@example.it\",\"status\":\"REGISTERED\",\"personalTaxNumber\":\"RSSNNA80A41H501X\"}", TravipayProfile.class);
+        assertFalse(taxNumberOnly.isUserDataEmpty(true));
     }
 
     @Test
