@@ -2,6 +2,7 @@ package com.talvabex.debug.debug;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -104,6 +106,17 @@ public class DebugActivityTest {
         // the app restarts with components that take the switches
         Actions.restartApp(activity);
         assertTrue(MyApplication.getInstance().component().parkingServiceProvider() instanceof MockParkingServiceProvider);
+    }
+
+    @Test
+    public void pushTokenArrivingAfterTheDebugScreenIsLeftIsStillKept() {
+        ActivityController<DebugActivity> left = Robolectric.buildActivity(DebugActivity.class,
+                new Intent(Actions.ACTION_DEBUG_SCREEN)).create().start().resume();
+        DebugPrefFragment pref = (DebugPrefFragment) left.get().getSupportFragmentManager().findFragmentByTag("pref");
+        // back before the token's answer is delivered
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("null", pref.mockManager.getPushToken());
     }
 
     @Test
