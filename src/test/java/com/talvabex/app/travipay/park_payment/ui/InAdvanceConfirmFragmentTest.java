@@ -2,10 +2,18 @@ package com.talvabex.app.travipay.park_payment.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talvabex.app.travipay.park_payment.ParkPayActivity;
 import com.talvabex.app.travipay.park_payment.ParkPayActivityTest;
 import com.talvabex.app.travipay.park_payment.ParkTicketSuccessActivity;
+import com.talvabex.app.travipay.widgets.PayPalHintDialog;
 
 import host.Device;
 import host.LocalBackend;
@@ -14,7 +22,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -43,6 +53,23 @@ public class InAdvanceConfirmFragmentTest {
     @After
     public void release() {
         if (device != null) device.release();
+    }
+
+    /** The PayPal hint, shown before paying in advance, still goes on to paying when OK is tapped after the phone is turned. */
+    @Test
+    public void payPalHintGoesOnAfterThePhoneIsTurned() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        boolean[] next = {false};
+        PayPalHintDialog.newInstance().setOnHintDismissedListener(() -> next[0] = true)
+                .show(host.get().getSupportFragmentManager(), "hint");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PayPalHintDialog hint = (PayPalHintDialog) host.get().getSupportFragmentManager().findFragmentByTag("hint");
+        ((AlertDialog) hint.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(next[0]);
     }
 
     @Test
