@@ -17,8 +17,8 @@ import com.talvabex.profile.di.DaggerMandateComponent;
 import javax.inject.Inject;
 
 /**
- * Fetches the mandate text, shows it in MandateDialog and sends acceptance. Closing the dialog in
- * any way finishes the activity.
+ * Fetches the mandate text, shows it in MandateDialog and sends acceptance. Closing the dialog
+ * finishes the activity, after accept once the acceptance succeeds.
  */
 public class MandateMigrationActivity extends BaseActivity {
 
@@ -65,9 +65,12 @@ public class MandateMigrationActivity extends BaseActivity {
                     dismissMandateProgressDialog();
 
                     MandateDialog mandateDialog = MandateDialog.newInstance(processStatus.item().sepaMandateContent());
-                    mandateDialog.setOnMandateAcceptedListener(() -> viewModel.acceptMandate());
-                    // Every dismissal finishes the activity, including the one that follows
-                    // accept. Accept only starts the request before the dialog closes.
+                    // Accept keeps the activity, and with it the request, until the request
+                    // succeeds; every other dismissal finishes the activity.
+                    mandateDialog.setOnMandateAcceptedListener(() -> {
+                        mandateDialog.setOnDismissListener(null);
+                        viewModel.acceptMandate();
+                    });
                     mandateDialog.setOnMandateDeclinedListener(this::finish);
                     mandateDialog.setOnDismissListener(this::finish);
                     showDialogFragmentIfNotAny(mandateDialog);
@@ -98,6 +101,7 @@ public class MandateMigrationActivity extends BaseActivity {
                     break;
                 case SUCCESS:
                     dismissMandateProgressDialog();
+                    finish();
                     break;
                 case ERROR:
                     dismissMandateProgressDialog();
