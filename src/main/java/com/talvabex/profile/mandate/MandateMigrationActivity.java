@@ -64,7 +64,10 @@ public class MandateMigrationActivity extends BaseActivity {
                 case SUCCESS:
                     dismissMandateProgressDialog();
 
-                    MandateDialog mandateDialog = MandateDialog.newInstance(processStatus.item().sepaMandateContent());
+                    // A dialog the framework restored after the activity was recreated is the one
+                    // shown, so it takes the listeners.
+                    MandateDialog restoredDialog = (MandateDialog) getSupportFragmentManager().findFragmentByTag(MandateDialog.class.getName());
+                    MandateDialog mandateDialog = restoredDialog != null ? restoredDialog : MandateDialog.newInstance(processStatus.item().sepaMandateContent());
                     // Accept keeps the activity, and with it the request, until the request
                     // succeeds; every other dismissal finishes the activity.
                     mandateDialog.setOnMandateAcceptedListener(() -> {
