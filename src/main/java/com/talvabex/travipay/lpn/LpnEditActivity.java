@@ -67,15 +67,16 @@ public class LpnEditActivity extends BaseActivity implements LpnInputDialog.Call
         getSupportActionBar().setElevation(2.0f);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // setup initial view
-        reloadData(true);
-
         Intent intent = getIntent();
         // Selection mode is on only when the extra is present and true.
         if (intent.getExtras() != null && intent.getExtras().getBoolean(EXTRA_PREFORM_SELECTION, false))
         {
             shouldReturnLpnInActivityResult = true;
         }
+
+        // setup initial view; the add dialog it may open shows its Add button by the selection
+        // mode set above
+        reloadData(true);
 
         if (shouldReturnLpnInActivityResult)
         {
