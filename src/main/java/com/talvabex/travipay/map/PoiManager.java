@@ -343,7 +343,11 @@ public class PoiManager implements GoogleMap.OnMarkerClickListener, GoogleMap.On
             }
         }
         if (clusterRenderer != null) {
-            clusterRenderer.markAsActive(poi);
+            if (active) {
+                clusterRenderer.markAsActive(poi);
+            } else {
+                clusterRenderer.resetPoiMarkerColoring(poi);
+            }
         }
     }
 
