@@ -86,9 +86,11 @@ public class VoucherPresenter extends Presenter<VoucherView> {
     @Override
     public void dropView(VoucherView view) throws NullPointerException {
         super.dropView(view);
-        // The state subscription is released in onSave, not here.
+        // The state subscription is released here, not in onSave: onLoad subscribes again only
+        // when a view is taken.
         unsubscribeRedeemVoucherSubscription();
         unsubscribeHistorySubscription();
+        unsubscribeStateSubscription();
         // This relies on takeView having set activity, so calling dropView without it throws
         // NullPointerException. The listener is removed before the references are cleared.
         final FragmentManager fm = activity.getSupportFragmentManager();
@@ -257,8 +259,8 @@ public class VoucherPresenter extends Presenter<VoucherView> {
 
     @Override
     protected void onSave(Bundle outState) {
-        // The subscription is released on save, and onLoad subscribes again.
-        unsubscribeStateSubscription();
+        // Nothing to save: the view state lives in the provider's subject, and the subscription
+        // stays while the view is attached.
     }
 
     // ---------------------- Helper Methods
