@@ -283,7 +283,7 @@ public class PoiManager
         }
 
         if (clusterRenderer != null) {
-            clusterRenderer.markAsActive(poi);
+            clusterRenderer.markAsActive(isPoiSelected ? poi : null);
         }
     }
 
