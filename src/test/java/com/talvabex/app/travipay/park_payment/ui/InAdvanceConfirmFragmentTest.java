@@ -55,7 +55,7 @@ public class InAdvanceConfirmFragmentTest {
         if (device != null) device.release();
     }
 
-    /** The PayPal hint, shown before paying in advance, still goes on to paying when OK is tapped after the phone is turned. */
+    /** The PayPal hint dialog still runs its next step when OK is tapped after the phone is turned. */
     @Test
     public void payPalHintGoesOnAfterThePhoneIsTurned() {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
