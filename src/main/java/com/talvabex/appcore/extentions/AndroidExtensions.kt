@@ -34,9 +34,11 @@ import java.util.concurrent.TimeUnit
  *     }
  */
 inline fun FragmentManager.inTransaction(block: FragmentTransaction.() -> FragmentTransaction) {
-  // Commits synchronously, so changes apply before return; allowing state loss avoids a throw
+  // Commits and runs the pending transactions at once, so changes apply before return, also for a
+  // block that adds to the back stack (which commitNow forbids); allowing state loss avoids a throw
   // after onSaveInstanceState, but the change may be lost on restore.
-  beginTransaction().block().commitNowAllowingStateLoss()
+  beginTransaction().block().commitAllowingStateLoss()
+  executePendingTransactions()
 }
 
 /**
