@@ -33,13 +33,9 @@ class FirebaseStorageCacheProvider<T : Any>(
         private val preferences: AppPreferences,
         private val remoteFile: StorageReference,
         private val fileName: String,
-        private val type: Class<T>? = null
+        private val type: Class<T>
 ) : FirebaseStorageDataProvider<T> {
 
-    /**
-     * Only used when `type` is null; otherwise the class passed in decides what Gson builds.
-     */
-    private val dataTokenType by lazy { object : TypeToken<T>() {}.type }
     private val prefsTokenType by lazy { object : TypeToken<HashMap<String, Long>>() {}.type }
 
     private lateinit var localFile: File
@@ -140,9 +136,7 @@ class FirebaseStorageCacheProvider<T : Any>(
                     Timber.d("local file size: ${it.length}")
                 }
                 .map { data ->
-                    type?.let {
-                        gson.fromJson(data, it)
-                    } ?: gson.fromJson<T>(data, dataTokenType)
+                    gson.fromJson(data, type)
                 }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
