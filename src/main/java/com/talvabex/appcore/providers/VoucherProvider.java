@@ -78,11 +78,11 @@ public class VoucherProvider {
                     Timber.d("containsPremium: list content -> '%s'", premiumVouchers.keySet());
 
                     // An empty map is a valid cached result (no premium vouchers) and does not
-                    // trigger a fetch. After fetching, the method runs again so the answer comes
-                    // from the fresh cache.
+                    // trigger a fetch. After a successful fetch, the method runs again so the answer
+                    // comes from the fresh cache; a failed fetch ends in an error.
                     if (!premiumVouchers.isEmpty() && premiumVouchers.keySet().contains(DIRECTIVE_CALL_API)) {
                         // no local cache - we should load the list from server
-                        return getVoucherList().observeOn(Schedulers.io()).flatMap(s -> containsPremium());
+                        return getVoucherList().map(ResponseWrapper::dataOrThrow).observeOn(Schedulers.io()).flatMap(s -> containsPremium());
                     } else {
                         return Single.just(premiumVouchers);
                     }
