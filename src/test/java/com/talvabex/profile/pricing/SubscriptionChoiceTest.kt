@@ -7,9 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.talvabex.appcore.di.CoreInjectHelper
 import com.talvabex.appcore.managers.TenantManager
+import com.talvabex.appcore.providers.VoucherProvider
 import com.talvabex.core.model.enums.Tenant
 import com.talvabex.core.model.TravipayProfile
+import com.talvabex.core.model.VoucherListItemResponse
+import com.talvabex.core.services.UserService
 import com.talvabex.core.utils.GsonHelper
+import com.talvabex.profile.ProfileTestDoubles
 import com.talvabex.profile.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,17 +22,21 @@ import org.junit.BeforeClass
 import org.junit.Test
 import host.Device
 import host.LocalBackend
+import io.reactivex.Single
 import java.io.File
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
 
 /**
  * Which plan the subscription screen opens on: the plan asked for (kept across recreation), else
  * the current plan, else the pending one, else Premium; and the tab each plan lives on. A plan's
- * "learn more" where there is no FAQ page.
+ * "learn more" where there is no FAQ page. A premium-voucher check that the server fails ends in an
+ * error.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionChoiceTest {
@@ -98,11 +106,28 @@ class SubscriptionChoiceTest {
         }
     }
 
-    private fun opened(intent: Intent, state: Bundle? = null): SubscriptionScreenViewModel {
+    @Test
+    fun premiumVouchersThatTheServerFailsToListEndInAnError() {
+        val unavailable = Response.error<List<VoucherListItemResponse>>(503, "".toResponseBody(null))
+        val vouchers = VoucherProvider(context, ProfileTestDoubles.answering(UserService::class.java, "voucherList", Single.just(unavailable)))
+        val device = Device(context, true)
+        try {
+            val model = opened(SubscriptionActivity.newIntent(context, profile("FREE", null), null), vouchers = vouchers)
+            for (i in 0 until 100) {
+                if (model.premiumVouchersError.value == true) break
+                device.pass(50)
+            }
+            assertEquals(true, model.premiumVouchersError.value)
+        } finally {
+            device.release()
+        }
+    }
+
+    private fun opened(intent: Intent, state: Bundle? = null, vouchers: VoucherProvider? = null): SubscriptionScreenViewModel {
         val core = CoreInjectHelper.provideCoreComponent(context)
         return SubscriptionScreenViewModel_Factory.newInstance(
             core.application(), core.firebaseStorageProvider(), core.remoteConfigManager(),
-            core.adjustParamsCache(), core.serverInfoProvider(), core.voucherProvider(),
+            core.adjustParamsCache(), core.serverInfoProvider(), vouchers ?: core.voucherProvider(),
             core.analytics(), core.userPreferences()
         ).apply { init(intent, state) }
     }
