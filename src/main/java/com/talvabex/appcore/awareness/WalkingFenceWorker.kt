@@ -64,7 +64,7 @@ class WalkingFenceWorker(
         setDebugPreferences()
 
         Timber.d("Check if start walking in 10 min interval after stop driving")
-        val currentMillis = SystemClock.uptimeMillis()
+        val currentMillis = SystemClock.elapsedRealtime()
         // For example, driving time 1_000_000 and now 1_500_000 give 500_000 ms, which is under
         // 600_000, so processing continues.
         if (abs(currentMillis - preferences.fenceDrivingStateTime) > driveToWalkMaxTime) {
@@ -163,8 +163,8 @@ class WalkingFenceWorker(
         val bundle = Bundle()
         bundle.putBoolean("cache", isCache)
         analytics.anonymousEvent(Event.PARKING_DETECTION_ZONE, bundle)
-        // Uses the same uptime clock as the comparisons in doWork.
-        preferences.fenceWalkingStateTime = SystemClock.uptimeMillis()
+        // Uses the same clock (time since boot, deep sleep included) as the comparisons in doWork.
+        preferences.fenceWalkingStateTime = SystemClock.elapsedRealtime()
     }
 
     private fun setDebugPreferences() {
