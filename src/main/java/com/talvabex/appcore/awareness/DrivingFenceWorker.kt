@@ -26,9 +26,9 @@ class DrivingFenceWorker(
         val state = inputData.getInt(FENCE_STATE, 0)
         if (state == START_WALKING_STATE) {
             preferences.fenceState = STOP_DRIVING_STATE
-            // Uptime clock: it pauses in deep sleep and restarts at boot, so compare it only with
-            // uptime from the same boot.
-            preferences.fenceDrivingStateTime = SystemClock.uptimeMillis()
+            // Time since boot, deep sleep included: it restarts at boot, so compare it only with
+            // times from the same boot.
+            preferences.fenceDrivingStateTime = SystemClock.elapsedRealtime()
 
             Timber.d("Stop driving")
         }
