@@ -1,7 +1,13 @@
 package com.talvabex.appcore.awareness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.android.gms.awareness.fence.DetectedActivityFence;
 import com.talvabex.app.travipay.map.menu.ToMap;
@@ -11,6 +17,9 @@ import host.Background;
 import host.Device;
 import host.LocalBackend;
 
+import java.time.Duration;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * With parking detection on (remote config), the map registers the activity fences; the
@@ -58,5 +69,34 @@ public class ParkingDetectionTest {
             device.pass(50);
         }
         assertTrue(PreferenceProvider.getFenceStore().getFenceWalkingStateTime() > 0);
+    }
+
+    @Test
+    public void walkingOffHalfAnHourAfterStoppingIsNotDetectedThoughThePhoneSleptMeanwhile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        device = new Device(app, true);
+        Background phone = new Background(app, device);
+        device.locateAt(52.5210, 13.4140); // at Alexanderplatz, in zone 2
+        FenceReceiverKt.registerFences(app); // as the map does with parking detection on
+        device.settle();
+        // no parking detected on this phone yet (preferences outlive the Application of a test)
+        PreferenceProvider.getFenceStore().setFenceWalkingStateTime(0);
+
+        phone.activity(DetectedActivityFence.IN_VEHICLE, false);
+        // the phone lies in deep sleep for half an hour before the driver walks off
+        ShadowSystemClock.simulateDeepSleep(Duration.ofMinutes(30));
+        phone.activity(DetectedActivityFence.WALKING, true);
+        for (int i = 0; i < 200 && !walkingWorkFinished(app); i++) {
+            device.pass(50);
+        }
+        assertTrue(walkingWorkFinished(app));
+        assertFalse(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("event parking_detection ")));
+    }
+
+    private static boolean walkingWorkFinished(Application app) throws Exception {
+        List<WorkInfo> work = WorkManager.getInstance(app)
+                .getWorkInfosForUniqueWork(FenceReceiverKt.WALKING_FENCE_WORK).get();
+        return !work.isEmpty() && work.get(0).getState().isFinished();
     }
 }
