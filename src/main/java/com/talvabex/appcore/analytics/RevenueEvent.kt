@@ -88,12 +88,12 @@ class RevenueEvent(
             }
 
             /**
-             * Same payment types as the preselected preset; only the adjust token differs.
+             * Like the preselected preset, with the start-stop adjust token and payment types.
              */
             fun buildStartStopRevenueEvent() = Builder().apply {
                 adjustToken = "ekkpr2"
-                brazePaymentType = "prebooking"
-                firebasePaymentType = "onstreet_prebooking"
+                brazePaymentType = "startStop"
+                firebasePaymentType = "onstreet_start_stop"
             }
 
     }
